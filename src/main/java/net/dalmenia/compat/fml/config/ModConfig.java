@@ -1,0 +1,13 @@
+package net.dalmenia.compat.fml.config;
+
+public class ModConfig {
+
+    /**
+     * The three config kinds: client, common and server.
+     */
+    public enum Type {
+        CLIENT,
+        COMMON,
+        SERVER
+    }
+}

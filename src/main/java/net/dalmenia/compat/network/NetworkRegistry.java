@@ -1,0 +1,20 @@
+package net.dalmenia.compat.network;
+
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import net.minecraft.util.ResourceLocation;
+import net.dalmenia.compat.network.simple.SimpleChannel;
+
+public class NetworkRegistry {
+
+    /**
+     * Every call returns a new channel; the name, version and predicates are not stored.
+     */
+    public static SimpleChannel newSimpleChannel(
+            ResourceLocation name, Supplier<String> version,
+            Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
+        // Arguments are ignored; returns an inert channel
+        return new SimpleChannel();
+    }
+}

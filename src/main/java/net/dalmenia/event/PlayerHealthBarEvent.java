@@ -1,0 +1,7 @@
+package net.dalmenia.event;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class PlayerHealthBarEvent {
+}
