@@ -8,7 +8,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
-import net.minecraftforge.eventbus.api.IEventBus;
+import net.dalmenia.compat.eventbus.api.IEventBus;
 
 /**
  * Each constant's arrays hold four entries, one per slot, indexed by slot.m_20749_().

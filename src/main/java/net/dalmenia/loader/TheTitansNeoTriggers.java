@@ -2,7 +2,7 @@ package net.dalmenia.loader;
 
 import java.util.function.Supplier;
 
-import net.minecraftforge.eventbus.api.IEventBus;
+import net.dalmenia.compat.eventbus.api.IEventBus;
 import net.dalmenia.trigger.TriggerRoot;
 import net.dalmenia.trigger.TriggerTitanDeath;
 import net.dalmenia.trigger.TriggerTitanWake;

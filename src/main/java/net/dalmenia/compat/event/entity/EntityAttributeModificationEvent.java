@@ -1,21 +1,22 @@
 package net.dalmenia.compat.event.entity;
 
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 
 public class EntityAttributeModificationEvent {
 
     public void add(EntityType<?> type, IAttribute attribute, double value) {
+        DefaultAttributes.add(type, attribute, value);
     }
 
     /**
-     * Always an empty list, so loops over it run zero times.
+     * Every type that has attribute defaults in the host.
      */
     public List<EntityType<? extends EntityLivingBase>> getTypes() {
-        return Collections.emptyList();
+        return DefaultAttributes.types();
     }
 }

@@ -7,18 +7,14 @@ import net.dalmenia.compat.eventbus.api.IEventBus;
  *
  * In real Forge, this is used like:
  *   FMLJavaModLoadingContext.get().getModEventBus().addListener(...)
- * Here we just provide a dummy event bus.
+ * Here the mod bus is the host's: listeners and handlers registered on it get the events the host posts.
  */
 public class FMLJavaModLoadingContext {
     /**
      * A single shared context, so every caller of get() receives the same event bus.
      */
     private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
-    /**
-     * The anonymous class overrides nothing, so it compiles only while every IEventBus method has
-     * a default body.
-     */
-    private final IEventBus bus = new IEventBus() {};
+    private final IEventBus bus = new net.minecraftforge.fml.common.eventhandler.EventBus();
 
     public static FMLJavaModLoadingContext get() {
         return INSTANCE;

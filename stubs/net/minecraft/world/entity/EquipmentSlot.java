@@ -1,0 +1,13 @@
+// Stand-in for the host (EquipmentSlot): hands and armour slots, with the armour index.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+    MAINHAND(0), OFFHAND(1), FEET(0), LEGS(1), CHEST(2), HEAD(3);
+
+    private final int index;
+
+    EquipmentSlot(int index) { this.index = index; }
+
+    public int m_20749_() { return index; }
+    public int getIndex() { return index; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the host (1.12 WorldSavedData): named per-world data read from and written to NBT.
+package net.minecraft.world.storage;
+
+import net.minecraft.nbt.NBTTagCompound;
+
+public abstract class WorldSavedData {
+    public final String field_76190_i;
+    private boolean dirty;
+
+    public WorldSavedData(String name) { this.field_76190_i = name; }
+
+    public abstract void func_76184_a(NBTTagCompound tag);
+    public abstract NBTTagCompound func_189551_b(NBTTagCompound tag);
+    public void func_76185_a() { dirty = true; }
+    public void func_76186_a(boolean d) { dirty = d; }
+    public boolean func_76188_b() { return dirty; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host (Forge 1.12 ForgeRegistries): the item, block and entity registries.
+package net.minecraftforge.fml.common.registry;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+
+public class ForgeRegistries {
+    public static final IdRegistry<Item> ITEMS = new IdRegistry<>(Item::getRegistryName);
+    public static final IdRegistry<Block> BLOCKS = new IdRegistry<>(Block::getRegistryName);
+    public static final IdRegistry<EntityEntry> ENTITIES = new IdRegistry<>(EntityEntry::getRegistryName);
+}
