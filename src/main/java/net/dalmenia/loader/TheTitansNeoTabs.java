@@ -10,8 +10,8 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.registries.RegistryObject;
+import net.dalmenia.compat.eventbus.api.IEventBus;
+import net.dalmenia.compat.registries.RegistryObject;
 
 /**
  * Creative tabs that sort every registered item by a string from its registry id. Each tab

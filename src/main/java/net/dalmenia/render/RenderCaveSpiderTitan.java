@@ -5,8 +5,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.dalmenia.compat.api.distmarker.Dist;
+import net.dalmenia.compat.api.distmarker.OnlyIn;
 import net.dalmenia.entity.titan.EntitySpiderTitan;
 
 @OnlyIn(Dist.CLIENT)

@@ -6,8 +6,8 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.dalmenia.compat.api.distmarker.Dist;
+import net.dalmenia.compat.api.distmarker.OnlyIn;
 import net.dalmenia.entity.EntityWitherTurretGround;
 import net.dalmenia.model.ModelWitherTurretGround;
 

@@ -18,8 +18,8 @@ import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.dalmenia.compat.api.distmarker.Dist;
+import net.dalmenia.compat.api.distmarker.OnlyIn;
 import net.dalmenia.entity.titan.EntitySnowGolemTitan;
 
 /**

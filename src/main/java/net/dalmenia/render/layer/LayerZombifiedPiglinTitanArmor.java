@@ -10,8 +10,8 @@ import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.dalmenia.compat.api.distmarker.Dist;
+import net.dalmenia.compat.api.distmarker.OnlyIn;
 import net.dalmenia.entity.titan.EntityZombifiedPiglinTitan;
 import net.dalmenia.model.ModelZombifiedPiglinTitan;
 
