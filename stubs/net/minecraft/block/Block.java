@@ -16,6 +16,5 @@ public class Block {
     public Block setRegistryName(ResourceLocation name) { registryName = name; return this; }
     public ResourceLocation getRegistryName() { return registryName; }
     public Block func_149663_c(String name) { unlocalizedName = name; return this; }
-    public String func_149739_a() { return "tile." + unlocalizedName; }
     @Override public String toString() { return registryName != null ? registryName.toString() : getClass().getSimpleName(); }
 }

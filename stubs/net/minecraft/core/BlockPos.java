@@ -2,15 +2,9 @@
 package net.minecraft.core;
 
 public class BlockPos extends net.minecraft.util.math.BlockPos {
-    public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);
     public BlockPos(int x, int y, int z) { super(x, y, z); }
     public BlockPos(double x, double y, double z) { super(x, y, z); }
 
-    public static BlockPos of(net.minecraft.util.math.BlockPos p) {
-        return p instanceof BlockPos b ? b : new BlockPos(p.getX(), p.getY(), p.getZ());
-    }
     @Override public BlockPos func_177982_a(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
-    public BlockPos m_7918_(int dx, int dy, int dz) { return func_177982_a(dx, dy, dz); }
-    public BlockPos m_7494_() { return func_177982_a(0, 1, 0); }
     public BlockPos m_7495_() { return func_177982_a(0, -1, 0); }
 }

@@ -50,7 +50,6 @@ public abstract class EntityLivingBase extends net.minecraft.world.entity.Entity
     /** 1.12 hook where a subclass registers and sets its attributes. */
     protected void func_110147_ax() { }
     public IAttributeInstance func_110148_a(IAttribute a) { return attributes.get(a); }
-    public Collection<IAttributeInstance> attributeInstances() { return attributes.values(); }
 
     public float func_110143_aJ() { return health; }
     public void func_70606_j(float h) { health = Math.max(0.0F, Math.min(h, func_110138_aP())); }
@@ -87,8 +86,6 @@ public abstract class EntityLivingBase extends net.minecraft.world.entity.Entity
 
     public void func_70690_d(PotionEffect effect) { effects.put(effect.func_188419_a(), effect); }
     public boolean func_70644_a(Potion p) { return effects.containsKey(p); }
-    public PotionEffect func_70660_b(Potion p) { return effects.get(p); }
-    public Collection<PotionEffect> func_70651_bq() { return effects.values(); }
     public void func_184589_d(Potion p) { effects.remove(p); }
     protected void tickEffects() {
         for (PotionEffect e : new java.util.ArrayList<>(effects.values())) {

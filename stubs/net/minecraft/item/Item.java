@@ -13,8 +13,6 @@ public class Item {
     public Item setRegistryName(ResourceLocation name) { registryName = name; return this; }
     public ResourceLocation getRegistryName() { return registryName; }
     public Item func_77655_b(String name) { unlocalizedName = name; return this; }
-    public String func_77658_a() { return "item." + unlocalizedName; }
     public Item func_77625_d(int size) { maxStackSize = size; return this; }
-    public int func_77639_j() { return maxStackSize; }
     @Override public String toString() { return registryName != null ? registryName.toString() : getClass().getSimpleName(); }
 }

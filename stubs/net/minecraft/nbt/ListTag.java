@@ -4,5 +4,4 @@ package net.minecraft.nbt;
 public class ListTag extends NBTTagList {
     public int size() { return func_74745_c(); }
     public boolean add(NBTBase t) { int n = size(); func_74742_a(t); return size() > n; }
-    public NBTTagCompound m_128728_(int i) { return func_150305_b(i); }
 }

@@ -23,9 +23,7 @@ public class NBTTagCompound extends NBTBase {
         byte id = tag.func_74732_a();
         return id == type || (type == 99 && id >= 1 && id <= 6);
     }
-    public NBTBase func_74781_a(String key) { return map.get(key); }
     public void func_74782_a(String key, NBTBase tag) { map.put(key, tag); }
-    public void func_82580_o(String key) { map.remove(key); }
 
     private void put(String key, int type, Object v) { map.put(key, new NBTPrimitive((byte) type, v)); }
     private Object get(String key, int type) {
@@ -34,18 +32,12 @@ public class NBTTagCompound extends NBTBase {
     }
     private Number num(String key) { Object v = get(key, 6); return v instanceof Number n ? n : 0; }
 
-    public void func_74774_a(String k, byte v) { put(k, 1, v); }
-    public void func_74777_a(String k, short v) { put(k, 2, v); }
     public void func_74768_a(String k, int v) { put(k, 3, v); }
-    public void func_74772_a(String k, long v) { put(k, 4, v); }
     public void func_74776_a(String k, float v) { put(k, 5, v); }
     public void func_74780_a(String k, double v) { put(k, 6, v); }
     public void func_74778_a(String k, String v) { put(k, 8, v); }
     public void func_74757_a(String k, boolean v) { put(k, 1, (byte) (v ? 1 : 0)); }
-    public byte func_74771_c(String k) { return num(k).byteValue(); }
-    public short func_74765_d(String k) { return num(k).shortValue(); }
     public int func_74762_e(String k) { return num(k).intValue(); }
-    public long func_74763_f(String k) { return num(k).longValue(); }
     public float func_74760_g(String k) { return num(k).floatValue(); }
     public double func_74769_h(String k) { return num(k).doubleValue(); }
     public boolean func_74767_n(String k) { return num(k).byteValue() != 0; }

@@ -24,7 +24,6 @@ public class NBTTagList extends NBTBase {
     public int func_150303_d() { return elementType; }
     public NBTBase func_179238_g(int i) { return i >= 0 && i < list.size() ? list.get(i) : new NBTPrimitive((byte) 0, 0); }
     public NBTTagCompound func_150305_b(int i) { NBTBase t = func_179238_g(i); return t instanceof NBTTagCompound c ? c : new CompoundTag(); }
-    public double func_150309_d(int i) { NBTBase t = func_179238_g(i); return t instanceof NBTPrimitive p && p.value instanceof Number n ? n.doubleValue() : 0; }
 
     @Override public boolean equals(Object o) { return o instanceof NBTTagList l && l.list.equals(list); }
     @Override public int hashCode() { return list.hashCode(); }

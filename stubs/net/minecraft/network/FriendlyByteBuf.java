@@ -10,7 +10,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf(ByteBuf source) { this.source = source; }
     public FriendlyByteBuf() { this(Unpooled.buffer()); }
 
-    public ByteBuf unwrap() { return source; }
     public FriendlyByteBuf writeInt(int v) { source.writeInt(v); return this; }
     public int readInt() { return source.readInt(); }
 }

@@ -16,8 +16,6 @@ public class Potion {
 
     public boolean func_76397_a(int duration, int amplifier) { return false; }
     public void func_76394_a(EntityLivingBase entity, int amplifier) { }
-    public boolean func_76398_f() { return bad; }
-    public int func_76401_j() { return color; }
     public Potion setRegistryName(ResourceLocation name) { registryName = name; return this; }
     public ResourceLocation getRegistryName() { return registryName; }
     @Override public String toString() { return registryName != null ? registryName.toString() : getClass().getSimpleName(); }

@@ -4,8 +4,4 @@ package net.minecraft.resources;
 public class ResourceLocation extends net.minecraft.util.ResourceLocation {
     public ResourceLocation(String id) { super(id); }
     public ResourceLocation(String namespace, String path) { super(namespace, path); }
-
-    public static ResourceLocation of(net.minecraft.util.ResourceLocation id) {
-        return id instanceof ResourceLocation r ? r : new ResourceLocation(id.getNamespace(), id.getPath());
-    }
 }

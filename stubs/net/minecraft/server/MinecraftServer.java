@@ -32,7 +32,6 @@ public class MinecraftServer implements ICommandSender {
     public WorldServer func_71218_a(int dimension) { return field_71305_c[0]; }
     public ServerCommandManager func_71187_D() { return commandManager; }
     public List<EntityPlayerMP> getPlayers() { return players; }
-    public int func_71259_af() { return tickCounter; }
 
     /** A player joins the overworld at its spawn. */
     public EntityPlayerMP joinPlayer(String name) {

@@ -7,5 +7,4 @@ public class SoundEvent extends net.minecraft.util.SoundEvent {
     public SoundEvent(ResourceLocation location) { super(location); }
 
     public static SoundEvent m_262824_(ResourceLocation location) { return new SoundEvent(location); }
-    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return m_262824_(location); }
 }

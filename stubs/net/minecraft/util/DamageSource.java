@@ -4,10 +4,8 @@ package net.minecraft.util;
 import net.minecraft.entity.Entity;
 
 public class DamageSource {
-    public static final DamageSource field_76372_a = net.minecraft.world.damagesource.DamageSource.named("inFire").func_76361_j();
     public static final DamageSource field_180137_b = net.minecraft.world.damagesource.DamageSource.named("lightningBolt");
     public static final DamageSource field_76370_b = net.minecraft.world.damagesource.DamageSource.named("onFire").func_76348_h().func_76361_j();
-    public static final DamageSource field_76379_h = net.minecraft.world.damagesource.DamageSource.named("fall").func_76348_h();
     public static final DamageSource field_76380_i = net.minecraft.world.damagesource.DamageSource.named("outOfWorld").func_76348_h().func_76359_i();
     public static final DamageSource field_76377_j = net.minecraft.world.damagesource.DamageSource.named("generic").func_76348_h();
     public static final DamageSource field_76376_m = net.minecraft.world.damagesource.DamageSource.named("magic").func_76348_h().func_82726_p();
@@ -22,17 +20,14 @@ public class DamageSource {
     public String func_76355_l() { return field_76373_n; }
     public Entity func_76346_g() { return attacker; }
     public Entity func_76364_f() { return attacker; }
-    public boolean func_76363_c() { return unblockable; }
     public boolean func_76347_k() { return fire; }
     public boolean func_82725_o() { return magic; }
     public boolean func_94541_c() { return explosion; }
-    public boolean func_76352_a() { return projectile; }
     public boolean func_76357_e() { return creative; }
     public DamageSource func_76348_h() { unblockable = true; return this; }
     public DamageSource func_76361_j() { fire = true; return this; }
     public DamageSource func_82726_p() { magic = true; return this; }
     public DamageSource func_94540_d() { explosion = true; return this; }
-    public DamageSource func_76349_b() { projectile = true; return this; }
     public DamageSource func_76359_i() { creative = true; return this; }
     @Override public String toString() { return field_76373_n; }
 }

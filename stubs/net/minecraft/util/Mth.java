@@ -12,5 +12,4 @@ public class Mth extends net.minecraft.util.math.MathHelper {
     public static float sin(float v) { return func_76126_a(v); }
     public static float cos(float v) { return func_76134_b(v); }
     public static int floor(double v) { return func_76128_c(v); }
-    public static float wrapDegrees(float v) { return func_76142_g(v); }
 }

@@ -18,11 +18,8 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         this.path = path;
     }
 
-    public String func_110624_b() { return namespace; }
-    public String func_110623_a() { return path; }
     public String getNamespace() { return namespace; }
     public String getPath() { return path; }
-    public String m_135827_() { return namespace; }
     public String m_135815_() { return path; }
 
     @Override public String toString() { return namespace + ":" + path; }

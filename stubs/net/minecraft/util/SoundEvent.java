@@ -6,7 +6,6 @@ public class SoundEvent {
 
     public SoundEvent(ResourceLocation location) { this.location = location; }
 
-    public ResourceLocation func_187503_a() { return location; }
     public ResourceLocation getLocation() { return location; }
     @Override public String toString() { return location.toString(); }
 }

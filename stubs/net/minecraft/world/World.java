@@ -29,7 +29,6 @@ public abstract class World {
     public final boolean field_72995_K;
     public final Random field_73012_v = new Random();
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
-    private boolean raining;
     protected long totalTime;
 
     protected World(boolean isRemote) { this.field_72995_K = isRemote; }
@@ -48,7 +47,6 @@ public abstract class World {
         field_73007_j.add(entity);
         return true;
     }
-    public void func_72900_e(Entity entity) { entity.func_70106_y(); }
 
     public List<Entity> func_72839_b(Entity except, AxisAlignedBB box) {
         return func_175647_a(Entity.class, box, e -> e != except);
@@ -63,8 +61,8 @@ public abstract class World {
         return out;
     }
 
-    public boolean func_72896_J() { return raining; }
-    public void setRaining(boolean raining) { this.raining = raining; }
+    /** The weather here stays clear. */
+    public boolean func_72896_J() { return false; }
     public long func_82737_E() { return totalTime; }
     public void func_184148_a(EntityPlayer player, double x, double y, double z, SoundEvent sound, SoundCategory category, float volume, float pitch) { }
     public void func_72960_a(Entity entity, byte state) { entity.func_70103_a(state); }

@@ -16,13 +16,10 @@ public class GL11 {
     public static void glPushMatrix() { }
     public static void glPopMatrix() { }
     public static void glTranslatef(float x, float y, float z) { }
-    public static void glRotatef(float angle, float x, float y, float z) { }
-    public static void glScalef(float x, float y, float z) { }
     public static void glMatrixMode(int mode) { }
     public static void glLoadIdentity() { }
     public static void glBegin(int mode) { }
     public static void glEnd() { }
     public static void glTexCoord2f(float u, float v) { }
     public static void glVertex3f(float x, float y, float z) { }
-    public static void glNormal3f(float x, float y, float z) { }
 }

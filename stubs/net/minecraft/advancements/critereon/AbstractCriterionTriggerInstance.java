@@ -12,6 +12,5 @@ public abstract class AbstractCriterionTriggerInstance {
         this.player = player;
     }
 
-    public ResourceLocation getCriterion() { return criterion; }
     protected ContextAwarePredicate getPlayerPredicate() { return player; }
 }

@@ -8,5 +8,4 @@ public class DeserializationContext {
 
     public DeserializationContext(ResourceLocation advancement) { this.advancement = advancement; }
 
-    public ResourceLocation getAdvancementId() { return advancement; }
 }

@@ -30,7 +30,6 @@ public abstract class SimpleCriterionTrigger<T extends AbstractCriterionTriggerI
     public void addPlayerListener(EntityPlayerMP player, T instance, Listener<T> listener) {
         listeners.computeIfAbsent(player, p -> new ArrayList<>()).add(new Entry<>(instance, listener));
     }
-    public void removePlayerListeners(EntityPlayerMP player) { listeners.remove(player); }
 
     protected void trigger(EntityPlayerMP player, Predicate<T> test) {
         LootContext context = new LootContext();

@@ -16,7 +16,6 @@ public class BuiltInRegistries {
 
         public void register(ResourceLocation id, T value) { entries.put(id, value); }
         public T get(ResourceLocation id) { return entries.get(id); }
-        public T m_7745_(ResourceLocation id) { return get(id); }
         public boolean containsKey(ResourceLocation id) { return entries.containsKey(id); }
         public Set<ResourceLocation> keySet() { return entries.keySet(); }
         public ResourceLocation getKey(T value) {

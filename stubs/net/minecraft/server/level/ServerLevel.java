@@ -12,6 +12,5 @@ public abstract class ServerLevel extends Level {
         this.server = server;
     }
 
-    public MinecraftServer m_7654_() { return server; }
     public MinecraftServer getServer() { return server; }
 }

@@ -8,5 +8,4 @@ import net.minecraft.world.WorldServer;
 public class ServerPlayer extends EntityPlayerMP {
     public ServerPlayer(MinecraftServer server, WorldServer world, String name) { super(server, world, name); }
 
-    public ServerLevel m_284548_() { return (ServerLevel) field_70170_p; }
 }

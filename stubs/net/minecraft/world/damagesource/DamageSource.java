@@ -24,7 +24,5 @@ public class DamageSource extends net.minecraft.util.DamageSource {
 
     public String m_19385_() { return func_76355_l(); }
     public Entity m_7639_() { return func_76346_g(); }
-    public Entity m_7640_() { return func_76364_f(); }
     public Entity getEntity() { return func_76346_g(); }
-    public boolean m_19378_() { return func_76357_e(); }
 }

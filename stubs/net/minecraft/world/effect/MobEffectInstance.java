@@ -8,7 +8,4 @@ public class MobEffectInstance extends PotionEffect {
     public MobEffectInstance(Potion effect, int duration, int amplifier) { super(effect, duration, amplifier); }
     public MobEffectInstance(Potion effect, int duration) { super(effect, duration, 0); }
 
-    public Potion m_19544_() { return func_188419_a(); }
-    public int m_19557_() { return func_76459_b(); }
-    public int m_19564_() { return func_76458_c(); }
 }

@@ -5,11 +5,7 @@ public class AnimationState {
     private long startTick = Long.MAX_VALUE;
 
     public void start(int tickCount) { startTick = tickCount; }
-    public void startIfStopped(int tickCount) { if (!isStarted()) start(tickCount); }
     public void stop() { startTick = Long.MAX_VALUE; }
     public boolean isStarted() { return startTick != Long.MAX_VALUE; }
     public float getAccumulatedTime(float ageInTicks) { return isStarted() ? ageInTicks - startTick : 0.0F; }
-    public void m_216977_(int tickCount) { start(tickCount); }
-    public void m_216973_() { stop(); }
-    public boolean m_216984_() { return isStarted(); }
 }

@@ -36,7 +36,6 @@ public abstract class Entity extends net.minecraft.entity.Entity {
     }
 
     public void setLevel(Level level) { this.field_70170_p = this.f_19853_ = this.level = level; }
-    public Level m_9236_() { return f_19853_; }
     public Level level() { return f_19853_; }
     public EntityType<?> m_6095_() { return type; }
     public EntityType<?> getType() { return type; }
@@ -50,13 +49,10 @@ public abstract class Entity extends net.minecraft.entity.Entity {
     public Vec3 position() { return m_20182_(); }
     public BlockPos m_20183_() { return new net.minecraft.core.BlockPos(field_70165_t, field_70163_u, field_70161_v); }
     public void m_6034_(double x, double y, double z) { func_70107_b(x, y, z); }
-    public void setPos(double x, double y, double z) { func_70107_b(x, y, z); }
-    public void m_7678_(double x, double y, double z, float yaw, float pitch) { func_70012_b(x, y, z, yaw, pitch); }
     public void moveTo(double x, double y, double z, float yaw, float pitch) { func_70012_b(x, y, z, yaw, pitch); }
     public AABB m_20191_() { return AABB.of(func_174813_aQ()); }
     public AABB getBoundingBox() { return m_20191_(); }
     public Vec3 m_20184_() { return new Vec3(field_70159_w, field_70181_x, field_70179_y); }
-    public void m_20256_(Vec3 v) { field_70159_w = v.x; field_70181_x = v.y; field_70179_y = v.z; }
     public float m_146908_() { return field_70177_z; }
     public void m_146922_(float yaw) { field_70177_z = yaw; }
     public float getYRot() { return field_70177_z; }
@@ -66,12 +62,10 @@ public abstract class Entity extends net.minecraft.entity.Entity {
     public boolean m_6084_() { return func_70089_S(); }
     public boolean isAlive() { return func_70089_S(); }
     public boolean m_213877_() { return field_70128_L; }
-    public boolean isRemoved() { return field_70128_L; }
     public void m_146870_() { func_70106_y(); }
     public void discard() { func_70106_y(); }
     public int m_19879_() { return func_145782_y(); }
     public int getId() { return func_145782_y(); }
-    public void m_20254_(int seconds) { func_70015_d(seconds); }
     public boolean m_6469_(net.minecraft.world.damagesource.DamageSource source, float amount) { return hurt(source, amount); }
     public boolean hurt(net.minecraft.world.damagesource.DamageSource source, float amount) { return false; }
     @Override public boolean func_70097_a(net.minecraft.util.DamageSource source, float amount) {

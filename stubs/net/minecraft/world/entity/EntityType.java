@@ -50,7 +50,6 @@ public class EntityType<T extends net.minecraft.entity.Entity> {
         }
         return entity;
     }
-    public T m_20615_(Level level) { return create(level); }
 
     /** Learns the class by making one entity in a world of its own. */
     public Class<? extends net.minecraft.entity.Entity> getEntityClass() {
@@ -59,9 +58,6 @@ public class EntityType<T extends net.minecraft.entity.Entity> {
     }
     public int getTrackingRange() { return trackingRange; }
     public int getUpdateInterval() { return updateInterval; }
-    public MobCategory m_20674_() { return category; }
-    public float m_20678_() { return width; }
-    public float m_20679_() { return height; }
     @Override public String toString() { return id; }
 
     public static class Builder<T extends net.minecraft.entity.Entity> {

@@ -9,5 +9,4 @@ public enum EquipmentSlot {
     EquipmentSlot(int index) { this.index = index; }
 
     public int m_20749_() { return index; }
-    public int getIndex() { return index; }
 }

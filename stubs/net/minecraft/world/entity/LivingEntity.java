@@ -59,7 +59,6 @@ public abstract class LivingEntity extends EntityLivingBase {
     public float m_21223_() { return func_110143_aJ(); }
     public float getHealth() { return func_110143_aJ(); }
     public void m_21153_(float h) { func_70606_j(h); }
-    public void setHealth(float h) { func_70606_j(h); }
     public float m_21233_() { return func_110138_aP(); }
     public float getMaxHealth() { return func_110138_aP(); }
     public void m_5634_(float amount) { func_70691_i(amount); }
@@ -68,6 +67,4 @@ public abstract class LivingEntity extends EntityLivingBase {
     public double m_21133_(Attribute a) { AttributeInstance i = m_21051_(a); return i == null ? 0.0D : i.func_111126_e(); }
     public boolean m_7292_(MobEffectInstance effect) { func_70690_d(effect); return true; }
     public boolean addEffect(MobEffectInstance effect) { return m_7292_(effect); }
-    public boolean m_21023_(Potion effect) { return func_70644_a(effect); }
-    public boolean hasEffect(Potion effect) { return func_70644_a(effect); }
 }

@@ -10,7 +10,5 @@ public abstract class Mob extends EntityLiving {
     protected Mob(World world) { super(world); }
 
     public LivingEntity m_5448_() { return (LivingEntity) func_70638_az(); }
-    public LivingEntity getTarget() { return m_5448_(); }
     public void m_6710_(LivingEntity target) { func_70624_b(target); }
-    public void setTarget(LivingEntity target) { func_70624_b(target); }
 }

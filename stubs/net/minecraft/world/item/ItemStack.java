@@ -18,8 +18,6 @@ public class ItemStack {
 
     public net.minecraft.item.Item m_41720_() { return item; }
     public net.minecraft.item.Item getItem() { return item; }
-    public int m_41613_() { return count; }
-    public int getCount() { return count; }
     public void m_41764_(int c) { count = c; }
     public boolean m_41619_() { return item == null || count <= 0; }
     public boolean isEmpty() { return m_41619_(); }

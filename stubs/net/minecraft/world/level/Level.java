@@ -19,11 +19,6 @@ public abstract class Level extends World {
     public boolean m_5776_() { return f_46443_; }
     public boolean isClientSide() { return f_46443_; }
     public boolean m_7967_(Entity entity) { return func_72838_d(entity); }
-    public boolean addFreshEntity(Entity entity) { return func_72838_d(entity); }
     public <T extends Entity> List<T> m_6443_(Class<T> cls, AABB box, Predicate<? super T> filter) { return func_175647_a(cls, box, filter); }
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> cls, AABB box, Predicate<? super T> filter) { return func_175647_a(cls, box, filter); }
     public <T extends Entity> List<T> m_45976_(Class<T> cls, AABB box) { return func_72872_a(cls, box); }
-    public long m_46467_() { return func_82737_E(); }
-    public long getGameTime() { return func_82737_E(); }
-    public boolean m_46471_() { return func_72896_J(); }
 }

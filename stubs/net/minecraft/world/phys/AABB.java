@@ -11,7 +11,6 @@ public class AABB extends AxisAlignedBB {
     @Override public AABB func_186662_g(double v) { return func_72314_b(v, v, v); }
     @Override public AABB func_72317_d(double x, double y, double z) { return new AABB(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z); }
     public AABB m_82377_(double x, double y, double z) { return func_72314_b(x, y, z); }
-    public AABB m_82400_(double v) { return func_186662_g(v); }
     public AABB inflate(double v) { return func_186662_g(v); }
     public AABB m_82386_(double x, double y, double z) { return func_72317_d(x, y, z); }
 }

@@ -9,15 +9,8 @@ public class Vec3 extends Vec3d {
 
     public Vec3(double x, double y, double z) { super(x, y, z); }
 
-    public static Vec3 of(Vec3d v) { return v instanceof Vec3 w ? w : new Vec3(v.x, v.y, v.z); }
-    public double m_7096_() { return x; }
-    public double m_7098_() { return y; }
-    public double m_7094_() { return z; }
-    public Vec3 m_82549_(Vec3d o) { return new Vec3(x + o.x, y + o.y, z + o.z); }
-    public Vec3 m_82546_(Vec3d o) { return new Vec3(x - o.x, y - o.y, z - o.z); }
     public Vec3 m_82490_(double f) { return new Vec3(x * f, y * f, z * f); }
-    public Vec3 m_82541_() { return of(func_72432_b()); }
-    public double m_82553_() { return func_72433_c(); }
+    public Vec3 m_82541_() { Vec3d n = func_72432_b(); return new Vec3(n.x, n.y, n.z); }
     public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
     public Vec3 scale(double f) { return m_82490_(f); }
     public double length() { return func_72433_c(); }

@@ -11,7 +11,4 @@ public abstract class WorldSavedData {
 
     public abstract void func_76184_a(NBTTagCompound tag);
     public abstract NBTTagCompound func_189551_b(NBTTagCompound tag);
-    public void func_76185_a() { dirty = true; }
-    public void func_76186_a(boolean d) { dirty = d; }
-    public boolean func_76188_b() { return dirty; }
 }

@@ -13,7 +13,6 @@ public class ModelPart {
 
     public ModelPart(Map<String, ModelPart> children) { this.children = new LinkedHashMap<>(children); }
 
-    public boolean hasChild(String name) { return children.containsKey(name); }
     public ModelPart getChild(String name) {
         ModelPart child = children.get(name);
         if (child == null) throw new java.util.NoSuchElementException("Can't find part " + name);

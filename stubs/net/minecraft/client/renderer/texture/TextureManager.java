@@ -7,5 +7,4 @@ public class TextureManager {
     private ResourceLocation bound;
 
     public void func_110577_a(ResourceLocation texture) { bound = texture; }
-    public ResourceLocation boundTexture() { return bound; }
 }

@@ -7,7 +7,4 @@ import net.minecraft.world.World;
 public abstract class Player extends EntityPlayer {
     protected Player(World world, String name) { super(world, name); }
 
-    public boolean m_7500_() { return func_184812_l_(); }
-    public boolean isCreative() { return func_184812_l_(); }
-    public boolean m_5833_() { return func_175149_v(); }
 }

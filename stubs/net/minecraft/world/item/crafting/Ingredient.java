@@ -20,5 +20,4 @@ public class Ingredient {
     }
 
     public boolean test(ItemStack stack) { return stack != null && items.contains(stack.m_41720_()); }
-    public boolean m_43947_() { return items.isEmpty(); }
 }

@@ -5,5 +5,4 @@ public class Block extends net.minecraft.block.Block {
     public Block() { }
 
     public net.minecraft.world.level.block.state.BlockState m_49966_() { return (net.minecraft.world.level.block.state.BlockState) func_176223_P(); }
-    public net.minecraft.world.level.block.state.BlockState defaultBlockState() { return m_49966_(); }
 }

@@ -23,6 +23,4 @@ public class IdRegistry<V> {
     }
     public boolean containsKey(ResourceLocation id) { return entries.containsKey(id); }
     public V getValue(ResourceLocation id) { return entries.get(id); }
-    public Set<ResourceLocation> getKeys() { return entries.keySet(); }
-    public Collection<V> getValuesCollection() { return entries.values(); }
 }

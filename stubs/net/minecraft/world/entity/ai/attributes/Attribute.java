@@ -15,7 +15,6 @@ public class Attribute implements IAttribute {
     public double m_22082_() { return defaultValue; }
     public String m_22087_() { return descriptionId; }
     public double m_6740_(double value) { return value; }
-    public double getDefaultValue() { return m_22082_(); }
     public String getDescriptionId() { return m_22087_(); }
     @Override public String func_111108_a() { return m_22087_(); }
     @Override public double func_111110_b() { return m_22082_(); }

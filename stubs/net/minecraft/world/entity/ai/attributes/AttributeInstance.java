@@ -34,10 +34,6 @@ public class AttributeInstance implements IAttributeInstance {
     public void removeModifier(UUID id) { modifiers.remove(id); }
     public boolean hasModifier(UUID id) { return modifiers.containsKey(id); }
 
-    public double m_22135_() { return func_111126_e(); }
-    public double m_22115_() { return func_111125_b(); }
     public void m_22100_(double base) { func_111128_a(base); }
     public double getValue() { return func_111126_e(); }
-    public double getBaseValue() { return func_111125_b(); }
-    public void setBaseValue(double base) { func_111128_a(base); }
 }

@@ -19,7 +19,6 @@ public class AttributeSupplier {
         public Builder add(IAttribute attribute, double value) { values.put(attribute, value); return this; }
         public Builder add(IAttribute attribute) { return add(attribute, attribute.func_111110_b()); }
         public Builder m_22268_(Attribute attribute, double value) { return add(attribute, value); }
-        public Builder m_22266_(Attribute attribute) { return add(attribute); }
         public AttributeSupplier m_22265_() { return new AttributeSupplier(values); }
         public AttributeSupplier build() { return m_22265_(); }
     }

@@ -22,5 +22,4 @@ public class DefaultAttributes {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static List<EntityType<? extends net.minecraft.entity.EntityLivingBase>> types() { return new ArrayList(SUPPLIERS.keySet()); }
     public static AttributeSupplier m_22297_(EntityType<?> type) { return SUPPLIERS.get(type); }
-    public static boolean m_22301_(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
 }

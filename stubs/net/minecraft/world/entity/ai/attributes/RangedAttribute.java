@@ -11,7 +11,5 @@ public class RangedAttribute extends Attribute {
         this.maximumValue = max;
     }
 
-    public double m_22186_() { return minimumValue; }
-    public double m_22189_() { return maximumValue; }
     @Override public double m_6740_(double value) { return Double.isNaN(value) ? minimumValue : Math.max(minimumValue, Math.min(maximumValue, value)); }
 }

@@ -28,7 +28,6 @@ public abstract class Goal extends EntityAIBase {
     public void m_8037_() { tick(); }
     public void tick() { }
 
-    public void m_7021_(EnumSet<Flag> flags) { setFlags(flags); }
     public void setFlags(EnumSet<Flag> flags) {
         int bits = 0;
         for (Flag f : flags) bits |= 1 << f.ordinal();

@@ -5,9 +5,6 @@ import net.minecraft.entity.ai.EntityAITasks;
 
 public class GoalSelector extends EntityAITasks {
     public void m_25352_(int priority, Goal goal) { func_75776_a(priority, goal); }
-    public void addGoal(int priority, Goal goal) { func_75776_a(priority, goal); }
     public void m_25363_(Goal goal) { func_85156_a(goal); }
-    public void removeGoal(Goal goal) { func_85156_a(goal); }
-    public void m_25373_() { func_75774_a(); }
     public void tick() { func_75774_a(); }
 }

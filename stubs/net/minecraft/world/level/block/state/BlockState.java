@@ -11,7 +11,6 @@ public class BlockState implements IBlockState {
 
     @Override public Block func_177230_c() { return block; }
     public Block m_60734_() { return block; }
-    public Block getBlock() { return block; }
     public boolean m_60795_() { return block == net.minecraft.init.Blocks.field_150350_a; }
     public boolean isAir() { return m_60795_(); }
     @Override public String toString() { return "state of " + block; }
