@@ -2,7 +2,6 @@
 // ticks, death and removal; each hook chains on to its 1.17+ names in LivingEntity.
 package net.minecraft.entity;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -23,11 +22,9 @@ public abstract class EntityLivingBase extends net.minecraft.world.entity.Entity
     private final Map<Potion, PotionEffect> effects = new LinkedHashMap<>();
     private float health;
     public int field_70172_ad;
-    public int field_70737_aN;
     public int field_70725_aQ;
     public float field_110153_bc;
     public float field_70761_aq, field_70759_as;
-    protected DamageSource lastDamageSource;
 
     protected EntityLivingBase(EntityType<?> type, Level level) { super(type, level); initLiving(); }
     protected EntityLivingBase(World world) { super(world); initLiving(); }
@@ -69,10 +66,8 @@ public abstract class EntityLivingBase extends net.minecraft.world.entity.Entity
         } else {
             func_70665_d(source, amount);
             field_70172_ad = 20;
-            field_70737_aN = 10;
         }
         field_110153_bc = amount;
-        lastDamageSource = source;
         if (health <= 0.0F) func_70645_a(source);
         return true;
     }

@@ -5,14 +5,14 @@ import net.minecraft.util.ResourceLocation;
 
 public class Item {
     private ResourceLocation registryName;
-    private String unlocalizedName = "";
     protected int maxStackSize = 64;
 
     public Item() { }
 
     public Item setRegistryName(ResourceLocation name) { registryName = name; return this; }
     public ResourceLocation getRegistryName() { return registryName; }
-    public Item func_77655_b(String name) { unlocalizedName = name; return this; }
+    /** The translation name; there is no language table here, so it is not kept. */
+    public Item func_77655_b(String name) { return this; }
     public Item func_77625_d(int size) { maxStackSize = size; return this; }
     @Override public String toString() { return registryName != null ? registryName.toString() : getClass().getSimpleName(); }
 }

@@ -2,21 +2,12 @@
 package net.minecraft.potion;
 
 import net.minecraft.entity.EntityLivingBase;
-import net.minecraft.util.ResourceLocation;
 
 public class Potion {
-    private final boolean bad;
-    private final int color;
-    private ResourceLocation registryName;
-
+    /** Colour and kind only tint the HUD, which this host has none of. */
     protected Potion(boolean isBadEffect, int liquidColor) {
-        this.bad = isBadEffect;
-        this.color = liquidColor;
     }
 
     public boolean func_76397_a(int duration, int amplifier) { return false; }
     public void func_76394_a(EntityLivingBase entity, int amplifier) { }
-    public Potion setRegistryName(ResourceLocation name) { registryName = name; return this; }
-    public ResourceLocation getRegistryName() { return registryName; }
-    @Override public String toString() { return registryName != null ? registryName.toString() : getClass().getSimpleName(); }
 }

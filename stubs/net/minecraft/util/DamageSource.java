@@ -12,7 +12,7 @@ public class DamageSource {
     public static final DamageSource field_82727_n = net.minecraft.world.damagesource.DamageSource.named("wither").func_76348_h();
 
     public final String field_76373_n;
-    private boolean unblockable, fire, magic, explosion, projectile, creative;
+    private boolean fire, magic, explosion, projectile, creative;
     protected Entity attacker;
 
     public DamageSource(String type) { this.field_76373_n = type; }
@@ -24,7 +24,8 @@ public class DamageSource {
     public boolean func_82725_o() { return magic; }
     public boolean func_94541_c() { return explosion; }
     public boolean func_76357_e() { return creative; }
-    public DamageSource func_76348_h() { unblockable = true; return this; }
+    /** Bypasses armour; armour takes nothing off here, so there is nothing to record. */
+    public DamageSource func_76348_h() { return this; }
     public DamageSource func_76361_j() { fire = true; return this; }
     public DamageSource func_82726_p() { magic = true; return this; }
     public DamageSource func_94540_d() { explosion = true; return this; }

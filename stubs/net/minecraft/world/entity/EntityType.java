@@ -17,15 +17,13 @@ public class EntityType<T extends net.minecraft.entity.Entity> {
     }
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width, height;
     private final int trackingRange, updateInterval;
     private final String id;
     private Class<? extends net.minecraft.entity.Entity> entityClass;
 
-    EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, int trackingRange, int updateInterval, String id) {
+    EntityType(EntityFactory<T> factory, float width, float height, int trackingRange, int updateInterval, String id) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
         this.trackingRange = trackingRange;
@@ -62,13 +60,13 @@ public class EntityType<T extends net.minecraft.entity.Entity> {
 
     public static class Builder<T extends net.minecraft.entity.Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F, height = 1.8F;
         private int trackingRange = 5, updateInterval = 3;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
-        public static <T extends net.minecraft.entity.Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
+        /** Natural spawning is not run here, so the category is not kept. */
+        public static <T extends net.minecraft.entity.Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
         public static <T extends net.minecraft.entity.Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return m_20704_(factory, category); }
         public Builder<T> m_20699_(float w, float h) { width = w; height = h; return this; }
         public Builder<T> sized(float w, float h) { return m_20699_(w, h); }
@@ -76,7 +74,7 @@ public class EntityType<T extends net.minecraft.entity.Entity> {
         public Builder<T> clientTrackingRange(int range) { return m_20702_(range); }
         public Builder<T> m_20717_(int interval) { updateInterval = interval; return this; }
         public Builder<T> updateInterval(int interval) { return m_20717_(interval); }
-        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, category, width, height, trackingRange, updateInterval, id); }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, width, height, trackingRange, updateInterval, id); }
         public EntityType<T> build(String id) { return m_20712_(id); }
     }
 }

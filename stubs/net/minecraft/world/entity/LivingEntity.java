@@ -18,7 +18,6 @@ public abstract class LivingEntity extends EntityLivingBase {
     @Override public void tick() {
         super.tick();
         if (field_70172_ad > 0) field_70172_ad--;
-        if (field_70737_aN > 0) field_70737_aN--;
         tickEffects();
         if (func_110143_aJ() <= 0.0F) func_70609_aI();
         else func_70636_d();

@@ -5,7 +5,6 @@ import net.minecraft.nbt.NBTTagCompound;
 
 public abstract class WorldSavedData {
     public final String field_76190_i;
-    private boolean dirty;
 
     public WorldSavedData(String name) { this.field_76190_i = name; }
 
