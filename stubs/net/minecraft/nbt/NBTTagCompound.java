@@ -1,6 +1,8 @@
 // Stand-in for the host (1.12 NBTTagCompound): a named map of NBT nodes, readable under 1.12 and 1.17+ names.
 package net.minecraft.nbt;
 
+import java.io.DataOutput;
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -42,10 +44,21 @@ public class NBTTagCompound extends NBTBase {
     public double func_74769_h(String k) { return num(k).doubleValue(); }
     public boolean func_74767_n(String k) { return num(k).byteValue() != 0; }
     public String func_74779_i(String k) { Object v = get(k, 8); return v instanceof String s ? s : ""; }
+    public void func_74783_a(String k, int[] v) { put(k, 11, v); }
+    public int[] func_74759_k(String k) { NBTBase t = map.get(k); return t instanceof NBTPrimitive p && p.type == 11 ? (int[]) p.value : new int[0]; }
     public NBTTagCompound func_74775_l(String k) { NBTBase t = map.get(k); return t instanceof NBTTagCompound c ? c : new CompoundTag(); }
     public NBTTagList func_150295_c(String k, int type) {
         NBTBase t = map.get(k);
         return t instanceof NBTTagList l && (l.func_150303_d() == type || l.func_74745_c() == 0) ? l : new ListTag();
+    }
+
+    @Override void write(DataOutput out) throws IOException {
+        for (Map.Entry<String, NBTBase> e : map.entrySet()) {
+            out.writeByte(e.getValue().func_74732_a());
+            out.writeUTF(e.getKey());
+            e.getValue().write(out);
+        }
+        out.writeByte(0);
     }
 
     @Override public boolean equals(Object o) { return o instanceof NBTTagCompound c && c.map.equals(map); }

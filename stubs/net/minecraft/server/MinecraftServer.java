@@ -1,4 +1,5 @@
-// Stand-in for the host (the dedicated server): one overworld, the joined players, the command manager, and the
+// Stand-in for the host (the dedicated server): its worlds by dimension (the overworld from the start, any other
+// made when first asked for, as Forge's dimension manager does), the joined players, the command manager, and the
 // tick that runs every world between a start and an end WorldTickEvent. As console it prints what it is told.
 package net.minecraft.server;
 
@@ -18,7 +19,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 public class MinecraftServer implements ICommandSender {
-    public final WorldServer[] field_71305_c;
+    public WorldServer[] field_71305_c;
     private final ServerCommandManager commandManager = new ServerCommandManager(this);
     private final List<EntityPlayerMP> players = new ArrayList<>();
     private final PrintStream out;
@@ -26,10 +27,17 @@ public class MinecraftServer implements ICommandSender {
 
     public MinecraftServer(PrintStream out) {
         this.out = out;
-        this.field_71305_c = new WorldServer[]{new WorldServer(this)};
+        this.field_71305_c = new WorldServer[]{new WorldServer(this, 0)};
     }
 
-    public WorldServer func_71218_a(int dimension) { return field_71305_c[0]; }
+    public WorldServer func_71218_a(int dimension) {
+        for (WorldServer world : field_71305_c) if (world.field_73011_w.getDimension() == dimension) return world;
+        WorldServer world = new WorldServer(this, dimension);
+        WorldServer[] worlds = java.util.Arrays.copyOf(field_71305_c, field_71305_c.length + 1);
+        worlds[field_71305_c.length] = world;
+        field_71305_c = worlds;
+        return world;
+    }
     public ServerCommandManager func_71187_D() { return commandManager; }
     public List<EntityPlayerMP> getPlayers() { return players; }
 

@@ -12,4 +12,9 @@ public class Mth extends net.minecraft.util.math.MathHelper {
     public static float sin(float v) { return func_76126_a(v); }
     public static float cos(float v) { return func_76134_b(v); }
     public static int floor(double v) { return func_76128_c(v); }
+    public static float m_14031_(float v) { return func_76126_a(v); }
+    public static float m_14089_(float v) { return func_76134_b(v); }
+    public static int m_14107_(double v) { return func_76128_c(v); }
+    public static double m_14136_(double y, double x) { return func_181159_b(y, x); }
+    public static float m_14177_(float deg) { return func_76142_g(deg); }
 }

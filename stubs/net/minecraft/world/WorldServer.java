@@ -1,11 +1,18 @@
-// Stand-in for the host (1.12 WorldServer): the running server world; every world here is one.
+// Stand-in for the host (1.12 WorldServer): the running server world of one dimension; every world here is one.
 package net.minecraft.world;
 
+import java.util.UUID;
+
+import net.minecraft.entity.Entity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 
 public class WorldServer extends ServerLevel {
-    public WorldServer(MinecraftServer server) { super(server); }
+    public WorldServer(MinecraftServer server, int dimension) { super(server, new WorldProvider(dimension)); }
 
     public MinecraftServer func_73046_m() { return server; }
+    public Entity func_175733_a(UUID uuid) {
+        for (Entity e : field_72996_f) if (e.func_110124_au().equals(uuid)) return e;
+        return null;
+    }
 }

@@ -57,7 +57,7 @@ public class EntityAITasks {
     private boolean canUse(EntityAITaskEntry e) {
         for (EntityAITaskEntry other : field_75782_a) {
             if (other == e || !other.field_188524_c || (other.field_75733_a.func_75247_h() & e.field_75733_a.func_75247_h()) == 0) continue;
-            if (e.field_75731_b >= other.field_75731_b || !other.field_75733_a.func_75252_g()) return false;
+            if (e.field_75731_b >= other.field_75731_b) return false;
         }
         return true;
     }

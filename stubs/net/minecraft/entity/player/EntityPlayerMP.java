@@ -1,4 +1,5 @@
-// Stand-in for the host (1.12 EntityPlayerMP): a player joined to the server; chat sent to it is printed.
+// Stand-in for the host (1.12 EntityPlayerMP): a player joined to the server; chat sent to it is printed, and it can
+// change worlds.
 package net.minecraft.entity.player;
 
 import net.minecraft.server.MinecraftServer;
@@ -16,5 +17,15 @@ public class EntityPlayerMP extends Player {
     @Override public MinecraftServer func_184102_h() { return field_71133_b; }
     @Override public void func_145747_a(net.minecraft.util.text.ITextComponent message) {
         field_71133_b.console().println("[to " + func_70005_c_() + "] " + message.func_150260_c());
+    }
+
+    /** Leaves this world for the server's world of the given dimension, at the same position. */
+    public net.minecraft.entity.Entity func_184204_a(int dimension) {
+        WorldServer target = field_71133_b.func_71218_a(dimension);
+        if (target == field_70170_p) return this;
+        field_70170_p.field_72996_f.remove(this);
+        field_70170_p.field_73010_i.remove(this);
+        target.func_72838_d(this);
+        return this;
     }
 }

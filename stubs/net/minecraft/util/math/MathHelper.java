@@ -9,5 +9,9 @@ public class MathHelper {
     public static float func_76134_b(float v) { return (float) Math.cos(v); }
     public static float func_76129_c(float v) { return (float) Math.sqrt(v); }
     public static int func_76128_c(double v) { return (int) Math.floor(v); }
+    public static int func_76141_d(float v) { return (int) Math.floor(v); }
+    public static int func_76143_f(double v) { return (int) Math.ceil(v); }
+    public static float func_76133_a(double v) { return (float) Math.sqrt(v); }
+    public static double func_181159_b(double y, double x) { return Math.atan2(y, x); }
     public static float func_76142_g(float deg) { deg %= 360.0F; if (deg >= 180.0F) deg -= 360.0F; if (deg < -180.0F) deg += 360.0F; return deg; }
 }

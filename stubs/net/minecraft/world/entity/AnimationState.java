@@ -5,7 +5,6 @@ public class AnimationState {
     private long startTick = Long.MAX_VALUE;
 
     public void start(int tickCount) { startTick = tickCount; }
-    public void stop() { startTick = Long.MAX_VALUE; }
     public boolean isStarted() { return startTick != Long.MAX_VALUE; }
     public float getAccumulatedTime(float ageInTicks) { return isStarted() ? ageInTicks - startTick : 0.0F; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host (EntityType): makes entities of one kind; the class is learnt from the first one made.
+// Stand-in for the host (EntityType): makes entities of one kind at its size; its class is its factory's type argument.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -10,24 +10,23 @@ import net.minecraft.world.WorldServer;
 
 public class EntityType<T extends net.minecraft.entity.Entity> {
     private static final Map<Class<?>, EntityType<?>> BY_CLASS = new HashMap<>();
+    private static final ThreadLocal<EntityType<?>> PENDING = new ThreadLocal<>();
     public static final EntityType<net.minecraft.world.entity.player.Player> PLAYER = Builder.<net.minecraft.world.entity.player.Player>of((type, level) -> null, MobCategory.MISC).build("minecraft:player");
+    public static final EntityType<LightningBolt> f_20465_ = Builder.<LightningBolt>of(LightningBolt::new, MobCategory.MISC).sized(0.0F, 0.0F).build("minecraft:lightning_bolt");
+    public static final EntityType<net.minecraft.world.entity.projectile.Arrow> f_20548_ = Builder.<net.minecraft.world.entity.projectile.Arrow>of(net.minecraft.world.entity.projectile.Arrow::new, MobCategory.MISC).sized(0.5F, 0.5F).build("minecraft:arrow");
 
     public interface EntityFactory<T extends net.minecraft.entity.Entity> {
         T create(EntityType<T> type, Level level);
     }
 
     private final EntityFactory<T> factory;
-    private final float width, height;
-    private final int trackingRange, updateInterval;
+    private final EntityDimensions dimensions;
     private final String id;
     private Class<? extends net.minecraft.entity.Entity> entityClass;
 
-    EntityType(EntityFactory<T> factory, float width, float height, int trackingRange, int updateInterval, String id) {
+    EntityType(EntityFactory<T> factory, float width, float height, String id) {
         this.factory = factory;
-        this.width = width;
-        this.height = height;
-        this.trackingRange = trackingRange;
-        this.updateInterval = updateInterval;
+        this.dimensions = EntityDimensions.scalable(width, height);
         this.id = id;
     }
 
@@ -35,46 +34,71 @@ public class EntityType<T extends net.minecraft.entity.Entity> {
     public static EntityType<?> byClass(Class<?> cls) {
         return net.minecraft.world.entity.player.Player.class.isAssignableFrom(cls) ? PLAYER : BY_CLASS.get(cls);
     }
+    /** The type whose create() is running: the first entity constructed in it is of this type, whichever constructor it took. */
+    public static EntityType<?> takePending() {
+        EntityType<?> type = PENDING.get();
+        PENDING.remove();
+        return type;
+    }
 
     public T create(World world) {
-        T entity = factory.create(this, (Level) world);
+        T entity;
+        PENDING.set(this);
+        try {
+            entity = factory.create(this, (Level) world);
+        } finally {
+            PENDING.remove();
+        }
         if (entity != null && entityClass == null) {
             entityClass = entity.getClass();
             BY_CLASS.putIfAbsent(entityClass, this);
         }
-        if (entity != null) {
-            entity.field_70130_N = width;
-            entity.field_70131_O = height;
-        }
         return entity;
     }
 
-    /** Learns the class by making one entity in a world of its own. */
+    /** Makes an entity standing on the block position, turned at random; a mob is finalized for the spawn reason. */
+    public T spawn(WorldServer world, net.minecraft.item.ItemStack stack, net.minecraft.entity.player.EntityPlayer player, net.minecraft.util.math.BlockPos pos, MobSpawnType reason, boolean alignToBottom, boolean invertY) {
+        T entity = create(world);
+        if (entity == null) return null;
+        entity.func_70012_b(pos.getX() + 0.5D, pos.getY(), pos.getZ() + 0.5D, world.field_73012_v.nextFloat() * 360.0F - 180.0F, 0.0F);
+        if (entity instanceof Mob mob) {
+            mob.field_70759_as = mob.field_70761_aq = mob.field_70177_z;
+            mob.syncTwins();
+            mob.finalizeSpawn(world, world.func_175649_E(pos), reason, null, null);
+        }
+        world.func_72838_d(entity);
+        return entity;
+    }
+
+    /** The class the factory makes, read off its type argument (no entity is made before the game runs). */
+    @SuppressWarnings("unchecked")
     public Class<? extends net.minecraft.entity.Entity> getEntityClass() {
-        if (entityClass == null) create(new WorldServer(null));
+        if (entityClass == null) {
+            Class<?> cls = net.jodah.typetools.TypeResolver.resolveRawArguments(EntityFactory.class, factory.getClass())[0];
+            if (cls != net.jodah.typetools.TypeResolver.Unknown.class) {
+                entityClass = (Class<? extends net.minecraft.entity.Entity>) cls;
+                BY_CLASS.putIfAbsent(entityClass, this);
+            }
+        }
         return entityClass;
     }
-    public int getTrackingRange() { return trackingRange; }
-    public int getUpdateInterval() { return updateInterval; }
+    public EntityDimensions getDimensions() { return dimensions; }
+    /** Clients are not tracked here: the vanilla defaults. */
+    public int getTrackingRange() { return 5; }
+    public int getUpdateInterval() { return 3; }
+    public boolean m_204039_(net.minecraft.tags.TagKey<EntityType<?>> tag) { return tag.contains(new net.minecraft.util.ResourceLocation(id)); }
+    public String m_20675_() { return "entity." + id.replace(':', '.'); }
     @Override public String toString() { return id; }
 
     public static class Builder<T extends net.minecraft.entity.Entity> {
         private final EntityFactory<T> factory;
         private float width = 0.6F, height = 1.8F;
-        private int trackingRange = 5, updateInterval = 3;
 
         private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
         /** Natural spawning is not run here, so the category is not kept. */
-        public static <T extends net.minecraft.entity.Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
-        public static <T extends net.minecraft.entity.Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return m_20704_(factory, category); }
-        public Builder<T> m_20699_(float w, float h) { width = w; height = h; return this; }
-        public Builder<T> sized(float w, float h) { return m_20699_(w, h); }
-        public Builder<T> m_20702_(int range) { trackingRange = range; return this; }
-        public Builder<T> clientTrackingRange(int range) { return m_20702_(range); }
-        public Builder<T> m_20717_(int interval) { updateInterval = interval; return this; }
-        public Builder<T> updateInterval(int interval) { return m_20717_(interval); }
-        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, width, height, trackingRange, updateInterval, id); }
-        public EntityType<T> build(String id) { return m_20712_(id); }
+        public static <T extends net.minecraft.entity.Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
+        public Builder<T> sized(float w, float h) { width = w; height = h; return this; }
+        public EntityType<T> build(String id) { return new EntityType<>(factory, width, height, id); }
     }
 }

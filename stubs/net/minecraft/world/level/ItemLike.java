@@ -2,5 +2,5 @@
 package net.minecraft.world.level;
 
 public interface ItemLike {
-    net.minecraft.world.item.Item m_5456_();
+    net.minecraft.item.Item m_5456_();
 }

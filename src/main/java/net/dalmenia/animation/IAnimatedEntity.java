@@ -13,4 +13,16 @@ public interface IAnimatedEntity
     int getAnimationTick();
 
     void setAnimationTick(int tick);
+
+    // The names AnimationUtils calls, on the same id and tick. Playback follows the id (0 stops
+    // it), so start and stop have nothing more to do.
+    default int getAnimatedID() { return getAnimationID(); }
+
+    default void setAnimatedID(int id) { setAnimationID(id); }
+
+    default void setAnimatedTick(int tick) { setAnimationTick(tick); }
+
+    default void AnimatedStart() { }
+
+    default void AnimatedStop() { }
 }

@@ -28,7 +28,7 @@ public class BlockPleasantBladeCrop extends CropBlock
 
     @Override
     public ItemLike m_6404_() {
-        return TheTitansNeoBlocks.MALGRUM_SEEDS.get();
+        return TheTitansNeoBlocks.PLEASANT_BLADE_SEED.get();
     }
 
     @Override

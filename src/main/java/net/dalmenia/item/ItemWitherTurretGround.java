@@ -14,6 +14,6 @@ public class ItemWitherTurretGround extends ItemWitherTurret {
 
     @Override
     public EntityWitherTurret getEntity(World level) {
-        return new EntityWitherTurretGround(level);
+        return new EntityWitherTurretGround((net.minecraft.world.level.Level) level);
     }
 }

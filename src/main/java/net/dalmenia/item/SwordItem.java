@@ -1,9 +1,16 @@
 package net.dalmenia.item;
 
+import java.util.Collections;
+
+import com.google.common.collect.Multimap;
+
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.EnumAction;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -16,12 +23,17 @@ import net.dalmenia.loader.TheTitansNeoTiers;
 
 // Each obfuscated vanilla method forwards to a named hook that subclasses can override.
 public class SwordItem extends ItemSword {
+	private final float attackDamage;
+	private final float attackSpeed;
+
 	public SwordItem(TheTitansNeoTiers toolTier, int baseAttackDamage, float attackSpeed, Properties builder) {
 		this(toolTier.asToolMaterial(), baseAttackDamage, attackSpeed, builder);
 	}
 
 	public SwordItem(Item.ToolMaterial toolTier, int baseAttackDamage, float attackSpeed, Properties builder) {
 		super(toolTier);
+		this.attackDamage = baseAttackDamage + toolTier.func_78000_c();
+		this.attackSpeed = attackSpeed;
 		builder.applyTo(this);
 
 	}
@@ -114,5 +126,19 @@ public class SwordItem extends ItemSword {
 	@Override
 	public boolean func_77636_d(ItemStack itemstack) {
 		return isFoil(itemstack);
+	}
+
+	/**
+	 * In the main hand the sword's own damage and speed replace the ones ItemSword takes from the
+	 * material alone.
+	 */
+	@Override
+	public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot slot) {
+		Multimap<String, AttributeModifier> map = super.func_111205_h(slot);
+		if (slot == EntityEquipmentSlot.MAINHAND) {
+			map.replaceValues(SharedMonsterAttributes.field_111264_e.func_111108_a(), Collections.singleton(new AttributeModifier(ATTACK_DAMAGE_MODIFIER, "Weapon modifier", attackDamage, 0)));
+			map.replaceValues(SharedMonsterAttributes.field_188790_f.func_111108_a(), Collections.singleton(new AttributeModifier(ATTACK_SPEED_MODIFIER, "Weapon modifier", attackSpeed, 0)));
+		}
+		return map;
 	}
 }

@@ -2,6 +2,7 @@ package net.dalmenia.loader;
 
 import java.util.function.Supplier;
 
+import net.minecraft.item.ItemArmor;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -23,6 +24,7 @@ public enum TheTitansNeoArmorMaterials implements ArmorMaterial {
             () -> Ingredient.m_43929_(new ItemLike[]{(ItemLike) TheTitansNeoItems.TIN_INGOT.get()})),
     BRONZE("bronze", 12, new int[]{2, 4, 6, 2}, 14, 0.0F, 0.0F,
             () -> Ingredient.m_43929_(new ItemLike[]{(ItemLike) TheTitansNeoItems.BRONZE_INGOT.get()})),
+    OBSIDIAN("obsidian", 20, new int[]{2, 5, 6, 2}, 10, 0.0F, 0.0F, () -> Ingredient.f_43901_),
     STEEL("steel", 30, new int[]{3, 6, 8, 3}, 20, 0.0F, 0.0F,
             () -> Ingredient.m_43929_(new ItemLike[]{(ItemLike) TheTitansNeoItems.STEEL_INGOT.get()})),
     HARCADIUM("harcadium", 5000, new int[]{8, 12, 15, 9}, 30, 0.0F, 0.0F,
@@ -43,6 +45,7 @@ public enum TheTitansNeoArmorMaterials implements ArmorMaterial {
     private final float toughness;
     private final float knockbackResistance;
     private final Supplier<Ingredient> repairIngredient;
+    private ItemArmor.ArmorMaterial armorMaterial;
 
     private TheTitansNeoArmorMaterials(String name, int durabilityMultiplier, int[] defense, int enchantmentValue, float toughness, float knockbackResistance, Supplier<Ingredient> repairIngredient) {
         this.name = name;
@@ -91,6 +94,17 @@ public enum TheTitansNeoArmorMaterials implements ArmorMaterial {
 
     public float m_6649_() {
         return this.knockbackResistance;
+    }
+
+    /**
+     * The 1.12 armour material the armour items are built from, made once from this constant's
+     * values; both dialects index the defence array feet, legs, chest, head.
+     */
+    public ItemArmor.ArmorMaterial asArmorMaterial() {
+        if (armorMaterial == null) {
+            armorMaterial = new ItemArmor.ArmorMaterial(name(), m_6082_(), durabilityMultiplier, defense, enchantmentValue, m_7344_(), toughness);
+        }
+        return armorMaterial;
     }
 
     public static void registerArmorMaterials(IEventBus modEventBus) {

@@ -3,7 +3,7 @@ package net.dalmenia.loader;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.entity.Entity;
+import net.minecraft.world.entity.Entity;
 import net.dalmenia.entity.minion.EntityBlazeTitanMinion;
 import net.dalmenia.entity.minion.EntityBreezeMinion;
 import net.dalmenia.entity.minion.EntityCaveSpiderTitanMinion;

@@ -1,5 +1,6 @@
 package net.dalmenia.loader;
 
+import net.minecraft.item.Item;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
 
@@ -12,6 +13,7 @@ public enum TheTitansNeoTiers implements Tier
     COPPER(1, 80, 3.0f, -1F, 12, Ingredient.f_43901_),
     TIN(1, 100, 3.0f, -1F, 18, Ingredient.f_43901_),
     BRONZE(2, 200, 6.0f, -1F, 14, Ingredient.f_43901_),
+    OBSIDIAN(3, 600, 7.0f, -1F, 10, Ingredient.f_43901_),
     STEEL(3, 900, 8F, -1F, 10, Ingredient.f_43901_),
     HARCADIUM(4, 75000, 120.0f, -1F, 30, Ingredient.f_43901_),
     VOID(4, 1000000, 4000.0F, -1F, 40, Ingredient.f_43901_),
@@ -28,6 +30,7 @@ public enum TheTitansNeoTiers implements Tier
     private final float damage;
     private final int enchantmentValue;
     private Ingredient repairIngredient;
+    private Item.ToolMaterial toolMaterial;
 
     TheTitansNeoTiers(int level, final int uses, final float speed, final float damage, final int enchantmentValue, final Ingredient repairIngredient)
     {
@@ -81,5 +84,17 @@ public enum TheTitansNeoTiers implements Tier
     public void setRepairIngredient(Ingredient repairIngredient)
     {
         this.repairIngredient = repairIngredient;
+    }
+
+    /**
+     * The 1.12 tool material the tool bases are built from, made once from this tier's values.
+     */
+    public Item.ToolMaterial asToolMaterial()
+    {
+        if (toolMaterial == null)
+        {
+            toolMaterial = new Item.ToolMaterial(name(), level, uses, speed, damage, enchantmentValue);
+        }
+        return toolMaterial;
     }
 }

@@ -17,7 +17,7 @@ import net.dalmenia.animation.Animator;
 import net.dalmenia.entity.titan.EntitySkeletonTitan;
 import net.dalmenia.loader.TheTitansNeoConfigs;
 
-public class ModelSkeletonTitan extends EntityModel<EntitySkeletonTitan>
+public class ModelSkeletonTitan<T extends EntitySkeletonTitan> extends EntityModel<T>
 {
     private Animator animator;
 
@@ -129,7 +129,7 @@ public class ModelSkeletonTitan extends EntityModel<EntitySkeletonTitan>
     }
 
     @Override
-    public void m_6973_(EntitySkeletonTitan entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch)
+    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw, float headPitch)
     {
     	// getSkeletonType() 1 marks the wither form: isWither is set true, and heldItem2 is the
     	// plane that can be switched on. For other types it is heldItem. The true assignment only

@@ -6,4 +6,6 @@ public interface IAttributeInstance {
     double func_111125_b();
     void func_111128_a(double base);
     double func_111126_e();
+    void func_111121_a(AttributeModifier modifier);
+    void func_111124_b(AttributeModifier modifier);
 }

@@ -3,9 +3,10 @@ package net.minecraftforge.fml.common.registry;
 
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
+import net.minecraft.util.ResourceLocation;
 
 public class ForgeRegistries {
     public static final IdRegistry<Item> ITEMS = new IdRegistry<>(Item::getRegistryName);
-    public static final IdRegistry<Block> BLOCKS = new IdRegistry<>(Block::getRegistryName);
+    public static final IdRegistry<Block> BLOCKS = new IdRegistry<>(Block::getRegistryName, new ResourceLocation("minecraft", "air"));
     public static final IdRegistry<EntityEntry> ENTITIES = new IdRegistry<>(EntityEntry::getRegistryName);
 }

@@ -9,12 +9,12 @@ import net.dalmenia.compat.network.simple.SimpleChannel;
 public class NetworkRegistry {
 
     /**
-     * Every call returns a new channel; the name, version and predicates are not stored.
+     * Every call returns a new channel; the name, version and predicates are not stored, since
+     * both ends are this one program.
      */
     public static SimpleChannel newSimpleChannel(
             ResourceLocation name, Supplier<String> version,
             Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
-        // Arguments are ignored; returns an inert channel
         return new SimpleChannel();
     }
 }

@@ -31,6 +31,7 @@ public class DeferredRegister<T> {
      * Counts up from 0 for each instance and rises only when an entity entry is built.
      */
     private int nextEntityId;
+    private int nextEffectId;
     private boolean registered;
 
     private DeferredRegister(Object registry, String modid) {
@@ -66,7 +67,7 @@ public class DeferredRegister<T> {
     }
 
     private void applyLegacyNames(RegistryObject<?> obj, Object value) {
-        String name = obj.getId();
+        String name = obj.getId().m_135815_();
         // Example: modid "titans" and name "colossus" give "titans:colossus" here and
         // "titans.colossus" as the dotted name below.
         ResourceLocation id = new ResourceLocation(modid, name);
@@ -87,6 +88,9 @@ public class DeferredRegister<T> {
             if ("block".equals(registry) && !net.minecraftforge.fml.common.registry.ForgeRegistries.BLOCKS.containsKey(id)) {
                 net.minecraftforge.fml.common.registry.ForgeRegistries.BLOCKS.register(block);
             }
+        } else if ("mob_effect".equals(registry) && value instanceof net.minecraft.potion.Potion potion) {
+            // Mod effects take numeric ids after the vanilla ones, in registration order.
+            if (net.minecraft.potion.Potion.func_180142_b(id.toString()) == null) net.minecraft.potion.Potion.register(32 + nextEffectId++, id, potion);
         } else if ("entity_type".equals(registry) && value instanceof EntityType<?>) {
             EntityType<?> type = (EntityType<?>) value;
             BuiltInRegistries.ENTITY_TYPE.register(id, type);

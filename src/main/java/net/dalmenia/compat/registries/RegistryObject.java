@@ -29,10 +29,10 @@ public class RegistryObject<T> implements Supplier<T> {
     }
 
     /**
-     * Only the bare name; the modid is not included.
+     * The entry's id: the modid and the name.
      */
-    public String getId() {
-        return name;
+    public net.minecraft.resources.ResourceLocation getId() {
+        return new net.minecraft.resources.ResourceLocation(modid, name);
     }
 
     public String getModid() {

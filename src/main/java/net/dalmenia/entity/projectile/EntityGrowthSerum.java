@@ -15,6 +15,7 @@ import net.minecraft.entity.monster.EntitySkeleton;
 import net.minecraft.entity.monster.EntitySlime;
 import net.minecraft.entity.monster.EntitySnowman;
 import net.minecraft.entity.monster.EntitySpider;
+import net.minecraft.entity.monster.EntityWitherSkeleton;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.item.Item;
@@ -212,7 +213,7 @@ public class EntityGrowthSerum extends ThrowableItemProjectile {
                 	this.field_70170_p.func_72838_d(zombieTitan);
                 }
             }
-            else if(result.field_72308_g instanceof EntitySkeleton || result.field_72308_g instanceof EntitySkeleton)
+            else if(result.field_72308_g instanceof EntitySkeleton || result.field_72308_g instanceof EntityWitherSkeleton)
             {
                 this.func_184185_a(SoundEvents.field_187812_eh, 10000, 1F);
                 this.func_184185_a(TheTitansNeoSounds.TITAN_BIRTH.get(), 1000, 1.0F);            	
@@ -221,7 +222,7 @@ public class EntityGrowthSerum extends ThrowableItemProjectile {
                 skeletonTitan.setYRot(result.field_72308_g.field_70177_z);
                 skeletonTitan.field_70126_B=result.field_72308_g.field_70126_B;
                 skeletonTitan.field_70759_as = result.field_72308_g instanceof EntityLivingBase ? ((EntityLivingBase)result.field_72308_g).field_70759_as : result.field_72308_g.field_70177_z;
-                if(result.field_72308_g instanceof EntitySkeleton)
+                if(result.field_72308_g instanceof EntityWitherSkeleton)
                 {
                 	skeletonTitan.setSkeletonType(1);
                 }

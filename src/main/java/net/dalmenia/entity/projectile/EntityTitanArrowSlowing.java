@@ -11,7 +11,7 @@ import net.dalmenia.loader.TheTitansNeoEntities;
 
 public class EntityTitanArrowSlowing extends EntityArrowTitan {
   public EntityTitanArrowSlowing(final EntityType<? extends EntityTitanArrowSlowing> entityType, final World level) {
-    super(entityType, level);
+    super(entityType, (net.minecraft.world.level.Level) level);
   }
 
   public EntityTitanArrowSlowing(final World level) {

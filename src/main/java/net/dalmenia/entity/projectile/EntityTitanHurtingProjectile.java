@@ -80,7 +80,7 @@ public abstract class EntityTitanHurtingProjectile extends AbstractHurtingProjec
   }
 
   public void tick() {
-    func_70071_h_();
+    super.tick();
   }
 
   protected void syncPowerWithMotion() {

@@ -25,9 +25,9 @@ import net.dalmenia.model.ModelZombieTitan;
 import net.dalmenia.util.RenderUtils;
 
 @OnlyIn(Dist.CLIENT)
-public class LayerZombieTitanItemInHand extends RenderLayer<EntityZombieTitan, ModelZombieTitan> {
+public class LayerZombieTitanItemInHand<T extends EntityZombieTitan> extends RenderLayer<T, ModelZombieTitan<T>> {
 
-    public LayerZombieTitanItemInHand(RenderLayerParent<EntityZombieTitan, ModelZombieTitan> rendererIn) {
+    public LayerZombieTitanItemInHand(RenderLayerParent<T, ModelZombieTitan<T>> rendererIn) {
         super(rendererIn);
     }
 
@@ -37,7 +37,7 @@ public class LayerZombieTitanItemInHand extends RenderLayer<EntityZombieTitan, M
      * the model's right arm.
      */
     @Override
-    public void m_6494_(PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn, EntityZombieTitan entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
+    public void m_6494_(PoseStack matrixStackIn, MultiBufferSource bufferIn, int packedLightIn, T entitylivingbaseIn, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
 
         // Old-model mode: sets heldItem.f_104207_ to true and draws nothing here. The flag
         // defaults to false when unset.

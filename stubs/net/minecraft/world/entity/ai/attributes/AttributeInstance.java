@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.minecraft.entity.ai.attributes.AttributeModifier;
 import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 
@@ -30,10 +31,8 @@ public class AttributeInstance implements IAttributeInstance {
         for (double[] m : modifiers.values()) if (m[1] == 2) w *= 1.0D + m[0];
         return attribute.func_111109_a(w);
     }
-    public void addModifier(UUID id, double amount, int operation) { modifiers.put(id, new double[]{amount, operation}); }
-    public void removeModifier(UUID id) { modifiers.remove(id); }
-    public boolean hasModifier(UUID id) { return modifiers.containsKey(id); }
+    @Override public void func_111121_a(AttributeModifier m) { modifiers.put(m.func_111167_a(), new double[]{m.func_111164_d(), m.func_111169_c()}); }
+    @Override public void func_111124_b(AttributeModifier m) { modifiers.remove(m.func_111167_a()); }
 
     public void m_22100_(double base) { func_111128_a(base); }
-    public double getValue() { return func_111126_e(); }
 }

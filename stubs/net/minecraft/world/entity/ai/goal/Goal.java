@@ -1,4 +1,5 @@
-// Stand-in for the host (1.17+ Goal): the same goal under 1.17+ names; flags map onto the 1.12 mutex bits.
+// Stand-in for the host (1.17+ Goal): the same goal under 1.17+ names; the selector calls the 1.12 names, which chain
+// on to these; the flags are the 1.12 mutex bits.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -10,22 +11,18 @@ public abstract class Goal extends EntityAIBase {
 
     @Override public boolean func_75250_a() { return m_8036_(); }
     @Override public boolean func_75253_b() { return m_8045_(); }
-    @Override public boolean func_75252_g() { return m_6767_(); }
     @Override public void func_75249_e() { m_8056_(); }
     @Override public void func_75251_c() { m_8041_(); }
-    @Override public void func_75246_d() { m_8037_(); }
+    @Override public void func_75246_d() { tick(); }
 
     public boolean m_8036_() { return canUse(); }
     public boolean canUse() { return false; }
     public boolean m_8045_() { return canContinueToUse(); }
     public boolean canContinueToUse() { return m_8036_(); }
-    public boolean m_6767_() { return isInterruptable(); }
-    public boolean isInterruptable() { return true; }
     public void m_8056_() { start(); }
     public void start() { }
     public void m_8041_() { stop(); }
     public void stop() { }
-    public void m_8037_() { tick(); }
     public void tick() { }
 
     public void setFlags(EnumSet<Flag> flags) {

@@ -1,7 +1,10 @@
 package net.dalmenia.compat.network.simple;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.Supplier;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.FriendlyByteBuf;
 import net.dalmenia.compat.network.NetworkEvent;
 
@@ -10,10 +13,10 @@ import net.dalmenia.compat.network.NetworkEvent;
  *   - net.minecraftforge.network.simple.SimpleChannel
  */
 public class SimpleChannel {
+    private final Map<Class<?>, Message<?>> messages = new HashMap<>();
 
     /**
-     * Nothing is stored, so ids, duplicate ids and message types go unchecked and the handler is
-     * never called.
+     * Each message type is kept with its coders and handler; the id is not checked.
      */
     public <MSG> void registerMessage(
             int id,
@@ -22,8 +25,25 @@ public class SimpleChannel {
             MessageDecoder<MSG> decoder,
             MessageHandler<MSG> handler
     ) {
-        // no-op for compilation-only scaffolding
+        messages.put(messageType, new Message<>(encoder, decoder, handler));
     }
+
+    /**
+     * To one player's client. Server and client are one program here, so the message is written,
+     * read back and handed to its handler at once. An unregistered type is refused.
+     */
+    @SuppressWarnings("unchecked")
+    public <MSG> void sendTo(MSG message, EntityPlayerMP player) {
+        Message<MSG> registered = (Message<MSG>) messages.get(message.getClass());
+        if (registered == null) throw new IllegalArgumentException("Invalid message " + message.getClass().getName());
+        FriendlyByteBuf buffer = new FriendlyByteBuf();
+        registered.encoder().accept(message, buffer);
+        MSG received = registered.decoder().apply(buffer);
+        NetworkEvent.Context context = new NetworkEvent.Context();
+        registered.handler().accept(received, () -> context);
+    }
+
+    private record Message<MSG>(MessageEncoder<MSG> encoder, MessageDecoder<MSG> decoder, MessageHandler<MSG> handler) { }
 
     /**
      * The encoder writes a message into the buffer, and the decoder reads it back from the same

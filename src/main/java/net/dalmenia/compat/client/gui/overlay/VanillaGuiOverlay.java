@@ -1,9 +1,17 @@
 package net.dalmenia.compat.client.gui.overlay;
 
+import java.util.Locale;
+
+import net.minecraft.resources.ResourceLocation;
+
 /**
- * Names two overlays that callers can compare against.
+ * Names two overlays that callers can compare against, by constant or by id.
  */
 public enum VanillaGuiOverlay {
     BOSS_EVENT_PROGRESS,
-    PLAYER_HEALTH
+    PLAYER_HEALTH;
+
+    public ResourceLocation id() {
+        return new ResourceLocation("minecraft", name().toLowerCase(Locale.ROOT));
+    }
 }

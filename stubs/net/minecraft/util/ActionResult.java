@@ -1,0 +1,12 @@
+// Stand-in for the host (1.12 ActionResult): a use result with the stack it leaves.
+package net.minecraft.util;
+
+public class ActionResult<T> {
+    private final EnumActionResult type;
+    private final T result;
+
+    public ActionResult(EnumActionResult type, T result) { this.type = type; this.result = result; }
+
+    public EnumActionResult func_188397_a() { return type; }
+    public T func_188398_b() { return result; }
+}
