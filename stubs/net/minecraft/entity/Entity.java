@@ -237,6 +237,7 @@ public abstract class Entity implements ICommandSender {
     public EntityItem func_145779_a(Item item, int count) { return func_70099_a(new ItemStack(item, count), 0.0F); }
 
     public void func_70106_y() { field_70128_L = true; }
+    public void func_174812_G() { func_70106_y(); }
     public boolean func_70089_S() { return !field_70128_L; }
     public void func_70015_d(int seconds) {
         int ticks = seconds * 20;

@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.function.Predicate;
 
-import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
@@ -115,7 +114,9 @@ public abstract class World implements IBlockAccess {
 
     @Override public IBlockState func_180495_p(BlockPos pos) {
         IBlockState state = blocks.get(pos);
-        if (state != null) return state;
+        return state != null ? state : groundState(pos);
+    }
+    private static IBlockState groundState(BlockPos pos) {
         int y = pos.getY();
         return (y == 0 ? Blocks.field_150357_h : y > 0 && y < GROUND_Y ? Blocks.field_150348_b : Blocks.field_150350_a).func_176223_P();
     }
@@ -123,6 +124,7 @@ public abstract class World implements IBlockAccess {
     public boolean func_180501_a(BlockPos pos, IBlockState state, int flags) {
         if (func_180495_p(pos) == state) return false;
         blocks.put(pos, state);
+        if (blocks.get(pos) == groundState(pos)) blocks.remove(pos);
         return true;
     }
     public boolean func_175656_a(BlockPos pos, IBlockState state) { return func_180501_a(pos, state, 3); }

@@ -3,6 +3,8 @@
 package net.minecraft.entity.player;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
@@ -19,6 +21,27 @@ public abstract class EntityPlayer extends LivingEntity {
     protected EntityPlayer(World world, String name) {
         super(world);
         this.name = name;
+    }
+
+    /** A player hits with its attack damage, one point bare-handed plus what the held item adds. */
+    @Override protected void func_110147_ax() {
+        super.func_110147_ax();
+        func_110140_aT(SharedMonsterAttributes.field_111264_e).func_111128_a(1.0D);
+    }
+
+    /**
+     * 1.12 attackTargetEntityWithCurrentItem: the held item's modifiers are brought up to date, the target is hit with the
+     * attack damage, and a living target hit is passed to the held item, which may wear out.
+     */
+    public void func_71059_n(Entity target) {
+        updateEquipment();
+        float damage = (float) func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
+        if (damage <= 0.0F || !target.func_70097_a(DamageSource.func_76365_a(this), damage)) return;
+        ItemStack held = func_184614_ca();
+        if (!held.func_190926_b() && target instanceof EntityLivingBase living) {
+            held.func_77961_a(living, this);
+            if (held.func_190926_b()) func_184611_a(net.minecraft.util.EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+        }
     }
 
     @Override public String func_70005_c_() { return name; }

@@ -191,6 +191,8 @@ public abstract class Entity extends net.minecraft.entity.Entity {
     public boolean m_213877_() { return field_70128_L; }
     public void m_146870_() { discard(); }
     public void discard() { m_142687_(RemovalReason.DISCARDED); }
+    /** The kill command: 1.12 onKillCommand, chained on to its 1.17+ names. */
+    @Override public void func_174812_G() { m_6074_(); }
     public void m_6074_() { kill(); }
     public void kill() { m_142687_(RemovalReason.KILLED); }
 

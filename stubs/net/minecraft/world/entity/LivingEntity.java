@@ -85,7 +85,7 @@ public abstract class LivingEntity extends EntityLivingBase {
     }
 
     /** Each slot's item attribute modifiers are on the entity while it is held or worn. */
-    private void updateEquipment() {
+    protected void updateEquipment() {
         for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) {
             ItemStack now = func_184582_a(slot), before = appliedEquipment.getOrDefault(slot, ItemStack.field_190927_a);
             if (now == before) continue;
@@ -103,6 +103,8 @@ public abstract class LivingEntity extends EntityLivingBase {
         });
     }
 
+    /** A living entity killed by command takes out-of-world damage without limit, so it dies its own way. */
+    @Override public void kill() { func_70097_a(net.minecraft.util.DamageSource.field_76380_i, Float.MAX_VALUE); }
     /** Plain damage: armour and magic absorption, refused while invulnerable and no harder than the last hit. */
     @Override protected boolean hostHurt(DamageSource source, float amount) {
         if (func_180431_b(source) || field_70170_p.field_72995_K || func_110143_aJ() <= 0.0F) return false;

@@ -7,9 +7,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class FluidState {
     public static final FluidState EMPTY = new FluidState();
 
-    public boolean m_76178_() { return true; }
-    public boolean isEmpty() { return m_76178_(); }
     /** The block an empty fluid leaves behind: air. */
     public BlockState m_76188_() { return (BlockState) Blocks.field_150350_a.func_176223_P(); }
-    public BlockState createLegacyBlock() { return m_76188_(); }
 }

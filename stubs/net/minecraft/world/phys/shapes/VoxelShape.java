@@ -10,8 +10,6 @@ public class VoxelShape {
 
     VoxelShape(List<AABB> boxes) { this.boxes = boxes; }
 
-    public boolean m_83281_() { return boxes.isEmpty(); }
-    public boolean isEmpty() { return m_83281_(); }
     /** The box around all the parts; a shape with no parts has none. */
     public AABB m_83215_() {
         if (boxes.isEmpty()) return null;

@@ -85,6 +85,7 @@ public class EntityBreezeMinion extends EntityMob implements IMinion, RangedAtta
 
     public EntityBreezeMinion(EntityType<? extends EntityBreezeMinion> entityType, World level) {
         super(level);
+        this.field_70714_bg.func_75776_a(1, this.rangedAttackGoal);
         this.func_70105_a(0.6F, 1.77F);
         this.func_110163_bv();
         this.refreshAttributes();
@@ -111,7 +112,6 @@ public class EntityBreezeMinion extends EntityMob implements IMinion, RangedAtta
         this.field_70714_bg.func_75776_a(0, new EntityAIFindMaster(this, 100.0D, (titan) -> titan instanceof EntityBreezeTitan));
         this.field_70714_bg.func_75776_a(0, new EntityAIRandomDoHurtTarget(this));
         this.field_70714_bg.func_75776_a(0, new EntityAIFindEntityNearestInjuredAlly(this));
-        this.field_70714_bg.func_75776_a(1, this.rangedAttackGoal);
         this.field_70714_bg.func_75776_a(2, new EntityAIMeleeAttack(this, 1.0D, false));
         this.field_70714_bg.func_75776_a(6, new EntityAIWander(this, 0.7D));
         this.field_70714_bg.func_75776_a(7, new EntityAIWatchClosest(this, EntityPlayer.class, 16.0F));

@@ -87,6 +87,7 @@ public class EntityGuardianMinion extends EntityMob implements IMinion, RangedAt
     {
         super(level);
         this.rangedAttackGoal = new RangedAttackGoal(this, 1.0D, 10, 64.0F);
+        this.field_70714_bg.func_75776_a(1, this.rangedAttackGoal);
         this.heightOffset = 0.5F;
         this.elder = elder;
         // Elder minions use a larger box than plain ones, 1.9975 against 0.85.
@@ -125,7 +126,6 @@ public class EntityGuardianMinion extends EntityMob implements IMinion, RangedAt
         }));
         this.field_70714_bg.func_75776_a(0, new EntityAIRandomDoHurtTarget(this));
         this.field_70714_bg.func_75776_a(0, new EntityAIFindEntityNearestInjuredAlly(this));
-        this.field_70714_bg.func_75776_a(1, this.rangedAttackGoal);
         this.field_70714_bg.func_75776_a(2, new EntityAIMeleeAttack(this, 1.0D, false));
         this.field_70714_bg.func_75776_a(6, new EntityAIWander(this, 0.7D));
         this.field_70714_bg.func_75776_a(7, new EntityAIWatchClosest(this, EntityPlayer.class, 16.0F));
