@@ -36,6 +36,7 @@ import net.dalmenia.entity.minion.EntityZombieTitanGiantMinion;
 import net.dalmenia.entity.minion.EntityZombieTitanMinion;
 import net.dalmenia.entity.minion.EntityZombifiedPiglinTitanMinion;
 import net.dalmenia.entity.titan.EntityBlazeTitan;
+import net.dalmenia.entity.titan.EntityBreezeTitan;
 import net.dalmenia.entity.titan.EntityCaveSpiderTitan;
 import net.dalmenia.entity.titan.EntityCreakingTitan;
 import net.dalmenia.entity.titan.EntityCreeperTitan;
@@ -143,6 +144,7 @@ public class theTitans
 		event.put(TheTitansNeoEntities.SKULL_BOSS.get(), EntitySkullBoss.createAttributes());
 		event.put(TheTitansNeoEntities.PIGLIN_TITAN.get(), EntityPiglinTitan.createAttributes());
 		event.put(TheTitansNeoEntities.PIGLIN_BRUTE_TITAN.get(), EntityPiglinBruteTitan.createAttributes());
+		event.put(TheTitansNeoEntities.BREEZE_TITAN.get(), EntityBreezeTitan.createAttributes());
 		event.put(TheTitansNeoEntities.GUARDIAN_TITAN.get(), EntityGuardianTitan.createAttributes());
 		event.put(TheTitansNeoEntities.ELDER_GUARDIAN_TITAN.get(), EntityElderGuardianTitan.createAttributes());
 		event.put(TheTitansNeoEntities.CREAKING_TITAN.get(), EntityCreakingTitan.createAttributes());

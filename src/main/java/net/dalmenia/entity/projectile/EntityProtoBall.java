@@ -55,7 +55,7 @@ public class EntityProtoBall extends ThrowableProjectile {
 		if (TheTitansNeoMinions.SPECIAL_MINIONS.containsKey(titanNameKey) && f_19796_.m_188503_(5) == 0) {
 			try {
 				Class<? extends Entity> clazz = TheTitansNeoMinions.SPECIAL_MINIONS.get(titanNameKey);
-				Constructor<? extends Entity> constructor = clazz.getDeclaredConstructor(Level.class);
+				Constructor<? extends Entity> constructor = worldConstructor(clazz);
 				Entity entity = constructor.newInstance(this.f_19853_);
 
 				// An entity that is not both a Mob and an IMinion is never added to the level.
@@ -98,7 +98,7 @@ public class EntityProtoBall extends ThrowableProjectile {
 
 				if (randomInt == 0) {
 					for (int i = 0; i <= minionNumber; i++) {
-						Constructor<? extends Entity> constructor = clazz.getDeclaredConstructor(Level.class);
+						Constructor<? extends Entity> constructor = worldConstructor(clazz);
 						Entity entity = constructor.newInstance(this.f_19853_);
 
 						if (entity instanceof Mob && entity instanceof IMinion) {
@@ -120,7 +120,7 @@ public class EntityProtoBall extends ThrowableProjectile {
 					}
 				} else if (randomInt == 1) {
 					for (int i = 0; i <= priestNumber; i++) {
-						Constructor<? extends Entity> constructor = clazz.getDeclaredConstructor(Level.class);
+						Constructor<? extends Entity> constructor = worldConstructor(clazz);
 						Entity entity = constructor.newInstance(this.f_19853_);
 
 						if (entity instanceof Mob && entity instanceof IMinion) {
@@ -142,7 +142,7 @@ public class EntityProtoBall extends ThrowableProjectile {
 					}
 				} else if (randomInt == 2) {
 					for (int i = 0; i <= zealotNumber; i++) {
-						Constructor<? extends Entity> constructor = clazz.getDeclaredConstructor(Level.class);
+						Constructor<? extends Entity> constructor = worldConstructor(clazz);
 						Entity entity = constructor.newInstance(this.f_19853_);
 
 						if (entity instanceof Mob && entity instanceof IMinion) {
@@ -164,7 +164,7 @@ public class EntityProtoBall extends ThrowableProjectile {
 					}
 				} else if (randomInt == 3) {
 					for (int i = 0; i <= bishopNumber; i++) {
-						Constructor<? extends Entity> constructor = clazz.getDeclaredConstructor(Level.class);
+						Constructor<? extends Entity> constructor = worldConstructor(clazz);
 						Entity entity = constructor.newInstance(this.f_19853_);
 
 						if (entity instanceof Mob && entity instanceof IMinion) {
@@ -250,6 +250,17 @@ public class EntityProtoBall extends ThrowableProjectile {
 			}
 
 			this.m_146870_();
+		}
+	}
+
+	/**
+	 * The minion classes take the world as a Level or as a World.
+	 */
+	private static Constructor<? extends Entity> worldConstructor(Class<? extends Entity> clazz) throws NoSuchMethodException {
+		try {
+			return clazz.getDeclaredConstructor(Level.class);
+		} catch (NoSuchMethodException e) {
+			return clazz.getDeclaredConstructor(net.minecraft.world.World.class);
 		}
 	}
 
