@@ -25,16 +25,19 @@ import net.dalmenia.compat.event.RegisterCommandsEvent;
 import net.dalmenia.compat.event.entity.EntityAttributeCreationEvent;
 import net.dalmenia.compat.event.entity.EntityAttributeModificationEvent;
 import net.dalmenia.compat.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.dalmenia.compat.fml.event.lifecycle.FMLDedicatedServerSetupEvent;
+import net.dalmenia.compat.fml.event.lifecycle.FMLClientSetupEvent;
 import net.dalmenia.compat.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.dalmenia.entity.titan.EntityExperienceOrbTitan;
 import net.dalmenia.theTitans;
 
 /**
  * Example host: does Forge's part (constructs the mod once, posts its lifecycle events) and a
- * dedicated server's (one overworld, one player at spawn, the server start, console commands).
+ * single-player game's (one overworld, one player at spawn, the server start, console commands,
+ * and the client in the same program).
  * Besides the registered commands the console takes summon <entity id> <x> <y> <z>, tick <n>,
- * list, kill <n> and attack <n> (n: an entity number from list).
+ * list, kill <n>, attack <n> (n: an entity number from list) and blocks <x1> <y1> <z1> <x2> <y2> <z2>;
+ * the player's hands: give <item id> [count], use [n | x y z], release, break <x> <y> <z> and inv;
+ * the client (ExampleClient): render [hitboxes], tooltip and tabs.
  */
 public class ExampleServer {
     private static boolean modLoaded;
@@ -54,7 +57,7 @@ public class ExampleServer {
         modBus.post(new EntityAttributeCreationEvent());
         modBus.post(new EntityAttributeModificationEvent());
         modBus.post(new FMLCommonSetupEvent());
-        modBus.post(new FMLDedicatedServerSetupEvent());
+        modBus.post(new FMLClientSetupEvent());
     }
 
     /** A new server on the loaded mod, with one player at spawn. */
@@ -63,6 +66,8 @@ public class ExampleServer {
         MinecraftServer server = new MinecraftServer(out);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(new FMLServerStartingEvent(server)));
         server.joinPlayer("Player");
+        // Client and server are one program, as in a single-player game: the client's world is the overworld, its player the server's.
+        ExampleClient.join(server.func_71218_a(0), server.getPlayers().get(0));
         return new ExampleServer(server);
     }
 
@@ -113,6 +118,10 @@ public class ExampleServer {
                     return;
                 }
                 entity.func_70012_b(Double.parseDouble(args[2]), Double.parseDouble(args[3]), Double.parseDouble(args[4]), 0.0F, 0.0F);
+                // as the vanilla summon does for a mob summoned without data
+                if (entity instanceof net.minecraft.entity.EntityLiving mob) {
+                    mob.finalizeSpawn(world, world.func_175649_E(new net.minecraft.util.math.BlockPos(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v)), net.minecraft.world.entity.MobSpawnType.COMMAND, null, null);
+                }
                 world.func_72838_d(entity);
                 out.println("Summoned " + describe(entity));
             }
@@ -126,10 +135,183 @@ public class ExampleServer {
                 Entity target = args.length == 2 ? entity(args[1]) : null;
                 if (target == null) return;
                 player().func_71059_n(target);
+                // the client's left click swings the arm after the attack
+                player().func_184609_a(net.minecraft.util.EnumHand.MAIN_HAND);
                 out.println("Attacked " + describe(target));
             }
+            case "blocks" -> {
+                int[] c = new int[6];
+                boolean numbers = args.length == 7;
+                try {
+                    for (int i = 0; i < 6 && numbers; i++) c[i] = Integer.parseInt(args[i + 1]);
+                } catch (NumberFormatException e) {
+                    numbers = false;
+                }
+                if (!numbers) {
+                    out.println("Usage: blocks <x1> <y1> <z1> <x2> <y2> <z2>");
+                    return;
+                }
+                java.util.Map<String, Integer> counts = new java.util.TreeMap<>();
+                for (int x = Math.min(c[0], c[3]); x <= Math.max(c[0], c[3]); x++)
+                    for (int y = Math.min(c[1], c[4]); y <= Math.max(c[1], c[4]); y++)
+                        for (int z = Math.min(c[2], c[5]); z <= Math.max(c[2], c[5]); z++) {
+                            net.minecraft.util.math.BlockPos pos = new net.minecraft.util.math.BlockPos(x, y, z);
+                            if (!world.func_175623_d(pos)) counts.merge(String.valueOf(world.func_180495_p(pos).func_177230_c().getRegistryName()), 1, Integer::sum);
+                        }
+                counts.forEach((id, n) -> out.println(n + " " + id));
+                out.println(counts.values().stream().mapToInt(Integer::intValue).sum() + " blocks");
+            }
+            case "give" -> {
+                if (args.length < 2 || args.length > 3) {
+                    out.println("Usage: give <item id> [count]");
+                    return;
+                }
+                net.minecraft.item.Item item = itemById(args[1]);
+                if (item == null) {
+                    out.println("There is no such item with name " + args[1]);
+                    return;
+                }
+                int count;
+                try {
+                    count = args.length == 3 ? Integer.parseInt(args[2]) : 1;
+                } catch (NumberFormatException e) {
+                    out.println("'" + args[2] + "' is not a valid number");
+                    return;
+                }
+                if (count < 1 || count > 64) {
+                    out.println("The number you have entered (" + count + ") is too " + (count < 1 ? "small, it must be at least 1" : "big, it must be at most 64"));
+                    return;
+                }
+                EntityPlayerMP player = player();
+                net.minecraft.entity.player.InventoryPlayer inventory = player.field_71071_by;
+                ItemStack given = new net.minecraft.world.item.ItemStack(item, count);
+                if (!inventory.func_70441_a(given)) player.func_70099_a(given, 0.0F);
+                // into the main hand: a slot of the hotbar is selected, one further in is swapped with the selected one
+                int slot = -1;
+                for (int i = 0; i < inventory.field_70462_a.size() && slot < 0; i++) if (inventory.field_70462_a.get(i).func_77973_b() == item) slot = i;
+                if (slot >= 9) {
+                    ItemStack held = inventory.field_70462_a.get(inventory.field_70461_c);
+                    inventory.field_70462_a.set(inventory.field_70461_c, inventory.field_70462_a.get(slot));
+                    inventory.field_70462_a.set(slot, held);
+                } else if (slot >= 0 && player.func_184614_ca().func_77973_b() != item) {
+                    inventory.field_70461_c = slot;
+                }
+                out.println("Given [" + item + "] * " + count + " to " + player.func_70005_c_());
+            }
+            case "use" -> {
+                EntityPlayerMP player = player();
+                net.minecraft.util.EnumHand hand = net.minecraft.util.EnumHand.MAIN_HAND;
+                String used = player.func_184614_ca().func_190926_b() ? "nothing" : "[" + player.func_184614_ca().func_77973_b() + "]";
+                StringBuilder answer = new StringBuilder("Used " + used);
+                net.minecraft.util.EnumActionResult result = net.minecraft.util.EnumActionResult.PASS;
+                if (args.length == 2) {
+                    Entity target = entity(args[1]);
+                    if (target == null) return;
+                    lookAt(target.field_70165_t, target.field_70163_u + target.field_70131_O / 2.0D, target.field_70161_v);
+                    result = player.func_190775_a(target, hand);
+                    answer.append(" on #").append(target.func_145782_y()).append(' ').append(target.getClass().getSimpleName()).append(": ").append(result);
+                } else if (args.length == 4) {
+                    net.minecraft.util.math.BlockPos pos;
+                    try {
+                        pos = new net.minecraft.util.math.BlockPos(Integer.parseInt(args[1]), Integer.parseInt(args[2]), Integer.parseInt(args[3]));
+                    } catch (NumberFormatException e) {
+                        out.println("Usage: use [<entity number> | <x> <y> <z>]");
+                        return;
+                    }
+                    lookAt(pos.getX() + 0.5D, pos.getY() + 1.0D, pos.getZ() + 0.5D);
+                    net.minecraft.block.state.IBlockState clicked = world.func_180495_p(pos);
+                    if (!world.func_175623_d(pos)) {
+                        result = player.field_71134_c.func_187251_a(player, world, player.func_184614_ca(), hand, pos, net.minecraft.util.EnumFacing.UP, 0.5F, 1.0F, 0.5F);
+                        if (result == net.minecraft.util.EnumActionResult.SUCCESS) player.func_184609_a(hand);
+                    }
+                    answer.append(" on ").append(clicked).append(" at ").append(args[1]).append(' ').append(args[2]).append(' ').append(args[3]).append(": ").append(result);
+                } else if (args.length != 1) {
+                    out.println("Usage: use [<entity number> | <x> <y> <z>]");
+                    return;
+                }
+                // as the client does: what the entity or block didn't take, the held item is used for in the air
+                if (result != net.minecraft.util.EnumActionResult.SUCCESS && !player.func_184614_ca().func_190926_b()) {
+                    result = player.field_71134_c.func_187250_a(player, world, player.func_184614_ca(), hand);
+                    answer.append(args.length == 1 ? " in the air: " : ", in the air: ").append(result);
+                } else if (args.length == 1) {
+                    answer.append(" in the air: ").append(result);
+                }
+                if (player.func_184587_cr()) answer.append(" (in use, ").append(player.func_184605_cv()).append(" ticks to go)");
+                out.println(answer);
+            }
+            case "release" -> {
+                EntityPlayerMP player = player();
+                if (!player.func_184587_cr()) {
+                    out.println("Not using an item");
+                    return;
+                }
+                String used = "[" + player.func_184614_ca().func_77973_b() + "]";
+                int ticks = player.func_184612_cw();
+                player.func_184597_cx();
+                out.println("Released " + used + " after " + ticks + " ticks");
+            }
+            case "break" -> {
+                net.minecraft.util.math.BlockPos pos;
+                try {
+                    pos = new net.minecraft.util.math.BlockPos(Integer.parseInt(args[1]), Integer.parseInt(args[2]), Integer.parseInt(args[3]));
+                } catch (RuntimeException e) {
+                    out.println("Usage: break <x> <y> <z>");
+                    return;
+                }
+                net.minecraft.block.Block block = world.func_180495_p(pos).func_177230_c();
+                lookAt(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
+                boolean broken = player().field_71134_c.func_180237_b(pos);
+                out.println((broken ? "Broke " : "Can't break ") + block + " at " + args[1] + " " + args[2] + " " + args[3]);
+            }
+            case "inv" -> {
+                EntityPlayerMP player = player();
+                out.println("Main hand: " + stack(player.func_184614_ca()) + "; off hand: " + stack(player.func_184592_cb()));
+                out.println("Armour: head " + stack(player.func_184582_a(net.minecraft.inventory.EntityEquipmentSlot.HEAD))
+                        + ", chest " + stack(player.func_184582_a(net.minecraft.inventory.EntityEquipmentSlot.CHEST))
+                        + ", legs " + stack(player.func_184582_a(net.minecraft.inventory.EntityEquipmentSlot.LEGS))
+                        + ", feet " + stack(player.func_184582_a(net.minecraft.inventory.EntityEquipmentSlot.FEET)));
+                StringBuilder carried = new StringBuilder();
+                for (int i = 0; i < player.field_71071_by.field_70462_a.size(); i++) {
+                    ItemStack s = player.field_71071_by.field_70462_a.get(i);
+                    if (i != player.field_71071_by.field_70461_c && !s.func_190926_b()) carried.append(carried.length() == 0 ? "" : ", ").append(stack(s)).append(" (slot ").append(i).append(')');
+                }
+                if (carried.length() > 0) out.println("Inventory: " + carried);
+                net.minecraft.entity.ai.attributes.IAttributeInstance resistance = player.func_110148_a(net.dalmenia.loader.TheTitansNeoAttributes.TITAN_RESISTANCE.get());
+                out.println(String.format(Locale.ROOT, "Health %.1f/%.1f, absorption %.1f, armour %d, titan resistance %.1f", player.func_110143_aJ(), player.func_110138_aP(),
+                        player.func_110139_bj(), player.func_70658_aO(), resistance == null ? 0.0D : resistance.func_111126_e()));
+                StringBuilder effects = new StringBuilder();
+                for (net.minecraft.potion.PotionEffect effect : player.func_70651_bq()) {
+                    effects.append(effects.length() == 0 ? "" : ", ").append(effect.func_188419_a()).append(' ').append(effect.func_76458_c() + 1).append(" (").append(effect.func_76459_b()).append(" ticks)");
+                }
+                out.println("Effects: " + (effects.length() == 0 ? "none" : effects));
+            }
+            case "render" -> ExampleClient.render(out, args.length > 1 && args[1].equals("hitboxes"));
+            case "tooltip" -> ExampleClient.tooltip(out, player());
+            case "tabs" -> ExampleClient.tabs(out);
             default -> server.func_71187_D().func_71556_a(server, line);
         }
+    }
+
+    /** An item by id, or the item of a block by its id; null when there is neither. */
+    private static net.minecraft.item.Item itemById(String id) {
+        ResourceLocation name;
+        try {
+            name = new ResourceLocation(id);
+        } catch (RuntimeException e) {
+            return null;
+        }
+        net.minecraft.item.Item item = net.minecraftforge.fml.common.registry.ForgeRegistries.ITEMS.getValue(name);
+        if (item != null) return item;
+        net.minecraft.block.Block block = net.minecraft.block.Block.field_149771_c.getValue(name);
+        return block == null || !name.equals(block.getRegistryName()) ? null : net.minecraft.item.Item.func_150898_a(block);
+    }
+
+    /** The player turns its eyes to the point, as it does to click there. */
+    private void lookAt(double x, double y, double z) {
+        EntityPlayerMP player = player();
+        double dx = x - player.field_70165_t, dy = y - (player.field_70163_u + player.func_70047_e()), dz = z - player.field_70161_v;
+        player.field_70177_z = (float) (Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
+        player.field_70125_A = (float) -(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)) * 180.0D / Math.PI);
     }
 
     public static String describe(Entity e) {
@@ -165,7 +347,7 @@ public class ExampleServer {
 
     public static void main(String[] args) throws IOException {
         ExampleServer host = boot(System.out);
-        System.out.println("Server started; commands: " + host.server.func_71187_D().func_71555_a().keySet() + ", summon, tick, list, kill, attack");
+        System.out.println("Server started; commands: " + host.server.func_71187_D().func_71555_a().keySet() + ", summon, tick, list, kill, attack, blocks, give, use, release, break, inv, render, tooltip, tabs");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             if (line.trim().equals("stop")) break;

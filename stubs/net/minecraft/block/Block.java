@@ -91,9 +91,19 @@ public class Block {
     }
 
     public void func_176208_a(World world, BlockPos pos, IBlockState state, EntityPlayer player) { }
+    /** Forge's break by a player: the block's harvest hook, then air takes its place. */
+    public boolean removedByPlayer(IBlockState state, World world, BlockPos pos, EntityPlayer player, boolean willHarvest) {
+        func_176208_a(world, pos, state, player);
+        return world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), world.field_72995_K ? 11 : 3);
+    }
+    /** A player's right-click on the block; a plain block takes none. */
+    public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, net.minecraft.util.EnumHand hand, net.minecraft.util.EnumFacing facing, float hitX, float hitY, float hitZ) { return false; }
     public void func_176199_a(World world, BlockPos pos, Entity entity) { }
     public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entity) { }
     public void func_180655_c(IBlockState state, World world, BlockPos pos, Random random) { }
+    /** Whether the world's random ticks reach the block, and what one does to it; a plain block has none. */
+    public boolean func_149653_t() { return false; }
+    public void func_180645_a(World world, BlockPos pos, IBlockState state, Random random) { }
 
     @Override public String toString() { return registryName != null ? registryName.toString() : getClass().getSimpleName(); }
 }

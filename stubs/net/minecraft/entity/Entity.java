@@ -225,6 +225,8 @@ public abstract class Entity implements ICommandSender {
         other.func_70024_g(dx, 0.0D, dz);
     }
     public void func_70100_b_(net.minecraft.entity.player.EntityPlayer player) { }
+    /** 1.12 processInitialInteract: a player's right-click on the entity; a plain entity takes none. */
+    public boolean func_184230_a(net.minecraft.entity.player.EntityPlayer player, net.minecraft.util.EnumHand hand) { return false; }
 
     /** Drops a stack at the entity, raised by the offset; it can be picked up after ten ticks. */
     public EntityItem func_70099_a(ItemStack stack, float offsetY) {

@@ -57,6 +57,11 @@ public abstract class EntityLiving extends LivingEntity {
         if (func_110148_a(SharedMonsterAttributes.field_111265_b) == null) func_110140_aT(SharedMonsterAttributes.field_111265_b).func_111128_a(16.0D);
     }
 
+    /** 1.12 processInitialInteract of a mob: its processInteract, chained on to mobInteract, where a mob takes a player's right-click. */
+    @Override public boolean func_184230_a(net.minecraft.entity.player.EntityPlayer player, net.minecraft.util.EnumHand hand) { return func_184645_a(player, hand); }
+    protected boolean func_184645_a(net.minecraft.entity.player.EntityPlayer player, net.minecraft.util.EnumHand hand) { return mobInteract(player, hand) == net.minecraft.util.EnumActionResult.SUCCESS; }
+    public net.minecraft.util.EnumActionResult mobInteract(net.minecraft.entity.player.EntityPlayer player, net.minecraft.util.EnumHand hand) { return net.minecraft.util.EnumActionResult.PASS; }
+
     /** 1.12 initEntityAI: chained on to registerGoals. */
     protected void func_184651_r() { m_8099_(); }
     protected void m_8099_() { registerGoals(); }

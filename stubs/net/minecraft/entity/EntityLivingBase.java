@@ -28,6 +28,7 @@ public abstract class EntityLivingBase extends net.minecraft.world.entity.Entity
     protected final Map<Potion, PotionEffect> effects = new LinkedHashMap<>();
     protected final Map<EntityEquipmentSlot, ItemStack> equipment = new LinkedHashMap<>();
     protected float health;
+    private float absorption;
     public int field_70725_aQ;
     public float field_110153_bc;
     public float field_70739_aP;
@@ -77,6 +78,8 @@ public abstract class EntityLivingBase extends net.minecraft.world.entity.Entity
     public void func_70606_j(float h) { health = Math.max(0.0F, Math.min(h, func_110138_aP())); }
     public float func_110138_aP() { return (float) func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e(); }
     public void func_70691_i(float amount) { if (health > 0.0F) func_70606_j(health + amount); }
+    public float func_110139_bj() { return absorption; }
+    public void func_110149_m(float amount) { absorption = Math.max(0.0F, amount); }
     @Override public boolean func_70089_S() { return !field_70128_L && health > 0.0F; }
     public Random func_70681_au() { return field_70146_Z; }
 
@@ -125,6 +128,7 @@ public abstract class EntityLivingBase extends net.minecraft.world.entity.Entity
         potion.applyModifiers(this, effect.func_76458_c());
     }
     public boolean func_70687_e(PotionEffect effect) { return true; }
+    public java.util.Collection<PotionEffect> func_70651_bq() { return effects.values(); }
     public boolean func_70644_a(Potion p) { return effects.containsKey(p); }
     public PotionEffect func_70660_b(Potion p) { return effects.get(p); }
     public void func_184589_d(Potion p) {
@@ -145,8 +149,11 @@ public abstract class EntityLivingBase extends net.minecraft.world.entity.Entity
     public ItemStack func_184586_b(EnumHand hand) { return hand == EnumHand.MAIN_HAND ? func_184614_ca() : func_184592_cb(); }
     public void func_184611_a(EnumHand hand, ItemStack stack) { func_184201_a(hand == EnumHand.MAIN_HAND ? EntityEquipmentSlot.MAINHAND : EntityEquipmentSlot.OFFHAND, stack); }
 
-    /** The swing of an arm is only drawn by clients, which this host has none of. */
-    public void func_184609_a(EnumHand hand) { }
+    /** Forge's swing: the held item hears of it first (and may take it over); the arm itself is only drawn by clients. */
+    public void func_184609_a(EnumHand hand) {
+        ItemStack stack = func_184586_b(hand);
+        if (!stack.func_190926_b()) stack.func_77973_b().onEntitySwing(this, stack);
+    }
     public void func_184598_c(EnumHand hand) {
         ItemStack stack = func_184586_b(hand);
         if (!stack.func_190926_b() && !func_184587_cr()) {
@@ -157,6 +164,12 @@ public abstract class EntityLivingBase extends net.minecraft.world.entity.Entity
     }
     public boolean func_184587_cr() { return !activeStack.func_190926_b(); }
     public int func_184612_cw() { return func_184587_cr() ? activeStack.func_77988_m() - activeUseCount : 0; }
+    public int func_184605_cv() { return activeUseCount; }
+    /** Letting go of the use button: the item in use hears how many ticks were left. */
+    public void func_184597_cx() {
+        if (func_184587_cr()) activeStack.func_77974_b(field_70170_p, this, activeUseCount);
+        func_184602_cy();
+    }
     public void func_184602_cy() {
         activeHand = null;
         activeStack = ItemStack.field_190927_a;

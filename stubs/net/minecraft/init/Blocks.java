@@ -31,6 +31,7 @@ public class Blocks {
     public static final Block field_150327_N = named("yellow_flower", props(Material.field_151585_k, 0.0F, 0.0F).m_60910_());
     public static final Block field_150328_O = named("red_flower", props(Material.field_151585_k, 0.0F, 0.0F).m_60910_());
     public static final Block field_150340_R = named("gold_block", props(Material.field_151573_f, 3.0F, 6.0F));
+    public static final Block field_150335_W = named("tnt", props(Material.field_151590_u, 0.0F, 0.0F));
     public static final Block field_150342_X = named("bookshelf", props(Material.field_151575_d, 1.5F, 1.5F));
     public static final Block field_150343_Z = named("obsidian", props(Material.field_151576_e, 50.0F, 1200.0F));
     public static final Block field_150480_ab = named("fire", props(Material.field_151581_o, 0.0F, 0.0F).m_60910_());
@@ -49,9 +50,11 @@ public class Blocks {
     public static final Block field_150420_aW = named("brown_mushroom_block", props(Material.field_151575_d, 0.2F, 0.2F));
     public static final Block field_150410_aZ = named("glass_pane", props(Material.field_151592_s, 0.3F, 0.3F).m_60955_());
     public static final Block field_150390_bg = named("stone_brick_stairs", props(Material.field_151576_e, 1.5F, 6.0F).m_60955_());
+    public static final Block field_150377_bs = named("end_stone", props(Material.field_151576_e, 3.0F, 9.0F));
     public static final Block field_150475_bE = named("emerald_block", props(Material.field_151573_f, 5.0F, 6.0F));
     public static final Block field_150461_bJ = named("beacon", props(Material.field_151592_s, 3.0F, 3.0F).m_60955_());
     public static final Block field_150465_bP = named("skull", props(Material.field_151594_q, 1.0F, 1.0F).m_60955_());
+    public static final Block field_180399_cE = named("slime", props(Material.field_151571_B, 0.0F, 0.0F).m_60955_());
     public static final Block field_150405_ch = named("hardened_clay", props(Material.field_151576_e, 1.25F, 4.2F));
     public static final Block field_150403_cj = named("packed_ice", props(Material.field_151598_x, 0.5F, 0.5F));
 

@@ -19,6 +19,7 @@ public class SoundEvents {
     public static final SoundEvent field_187572_ar = of("entity.creeper.primed");
     public static final SoundEvent field_187594_A = of("entity.blaze.ambient");
     public static final SoundEvent field_187595_bc = of("entity.enderpearl.throw");
+    public static final SoundEvent field_187596_cD = of("entity.irongolem.attack");
     public static final SoundEvent field_187599_cE = of("entity.irongolem.death");
     public static final SoundEvent field_187600_C = of("entity.blaze.death");
     public static final SoundEvent field_187603_D = of("entity.blaze.hurt");

@@ -80,6 +80,10 @@ public class Item implements ItemLike {
     public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected) { }
     public boolean onEntitySwing(EntityLivingBase entity, ItemStack stack) { return false; }
     public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot slot) { return HashMultimap.create(); }
+    /** Gives the client what it needs to draw this item; a plain item gives nothing. */
+    public void initializeClient(java.util.function.Consumer<net.dalmenia.compat.client.extensions.common.IClientItemExtensions> consumer) { }
+    /** The item's own tooltip lines, after its name. */
+    public void appendHoverText(ItemStack stack, World level, java.util.List<net.minecraft.util.text.ITextComponent> tooltip, net.minecraft.world.item.TooltipFlag flags) { }
 
     @Override public String toString() { return registryName != null ? registryName.toString() : getClass().getSimpleName(); }
 

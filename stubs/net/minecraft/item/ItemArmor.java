@@ -1,4 +1,5 @@
-// Stand-in for the host (1.12 ItemArmor): a piece for one armour slot, with its material's durability and armour values.
+// Stand-in for the host (1.12 ItemArmor): a piece for one armour slot, with its material's durability and armour values;
+// a right-click puts it on.
 package net.minecraft.item;
 
 import java.util.UUID;
@@ -29,6 +30,15 @@ public class ItemArmor extends Item {
         this.field_189415_e = material.func_189416_e();
         func_77656_e(material.func_78046_a(slot));
         this.maxStackSize = 1;
+    }
+
+    /** Right-click in the air puts the piece on, when its slot is free. */
+    @Override public net.minecraft.util.ActionResult<ItemStack> func_77659_a(net.minecraft.world.World world, net.minecraft.entity.player.EntityPlayer player, net.minecraft.util.EnumHand hand) {
+        ItemStack stack = player.func_184586_b(hand);
+        if (!player.func_184582_a(field_77881_a).func_190926_b()) return new net.minecraft.util.ActionResult<>(net.minecraft.util.EnumActionResult.FAIL, stack);
+        player.func_184201_a(field_77881_a, stack.func_77946_l());
+        stack.func_190920_e(0);
+        return new net.minecraft.util.ActionResult<>(net.minecraft.util.EnumActionResult.SUCCESS, stack);
     }
 
     public EntityEquipmentSlot func_185083_B_() { return field_77881_a; }

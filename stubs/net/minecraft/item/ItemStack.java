@@ -1,7 +1,14 @@
-// Stand-in for the host (1.12 ItemStack): a count of one item with its damage and NBT tag (enchantments in "ench").
+// Stand-in for the host (1.12 ItemStack): a count of one item with its damage and NBT tag (enchantments in "ench"), and
+// its tooltip.
 // The empty stack, under both dialects' names, is one 1.17+ ItemStack declared here.
 package net.minecraft.item;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
 
 import com.google.common.collect.Multimap;
@@ -11,7 +18,9 @@ import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Enchantments;
 import net.minecraft.inventory.EntityEquipmentSlot;
@@ -19,7 +28,12 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 
 public class ItemStack {
     public static final net.minecraft.world.item.ItemStack f_41583_ = new net.minecraft.world.item.ItemStack((Item) null, 0);
@@ -125,6 +139,41 @@ public class ItemStack {
         if (item != null) item.func_77663_a(this, world, entity, slot, selected);
     }
     public Multimap<String, AttributeModifier> func_111283_C(EntityEquipmentSlot slot) { return item == null ? com.google.common.collect.HashMultimap.create() : item.func_111205_h(slot); }
+
+    /**
+     * The tooltip as the host shows it (keys stand for their text here): the name, the item's own lines and each slot's
+     * attribute modifiers, the item's base damage and speed counted with the player's; then handlers may change it.
+     */
+    public List<String> func_82840_a(EntityPlayer player, TooltipFlag flag) {
+        List<String> lines = new ArrayList<>();
+        ResourceLocation id = item.getRegistryName();
+        lines.add(id == null ? String.valueOf(item) : "item." + id.getNamespace() + "." + id.getPath());
+        List<ITextComponent> info = new ArrayList<>();
+        item.appendHoverText(this, player == null ? null : player.field_70170_p, info, flag);
+        for (ITextComponent line : info) lines.add(line.func_150260_c());
+        DecimalFormat format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
+        for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) {
+            Multimap<String, AttributeModifier> modifiers = func_111283_C(slot);
+            if (modifiers.isEmpty()) continue;
+            lines.add("");
+            lines.add("item.modifiers." + slot.name().toLowerCase(Locale.ROOT));
+            for (Map.Entry<String, AttributeModifier> entry : modifiers.entries()) {
+                AttributeModifier modifier = entry.getValue();
+                double amount = modifier.func_111164_d();
+                IAttributeInstance base = null;
+                if (player != null && modifier.func_111167_a().equals(ItemTool.ATTACK_DAMAGE_MODIFIER)) base = player.func_110148_a(SharedMonsterAttributes.field_111264_e);
+                if (player != null && modifier.func_111167_a().equals(ItemTool.ATTACK_SPEED_MODIFIER)) base = player.func_110148_a(SharedMonsterAttributes.field_188790_f);
+                if (base != null) {
+                    lines.add(" " + format.format(amount + base.func_111125_b()) + " " + entry.getKey());
+                    continue;
+                }
+                double shown = modifier.func_111169_c() == 0 ? amount : amount * 100.0D;
+                lines.add(" " + (amount < 0.0D ? "-" : "+") + format.format(Math.abs(shown)) + (modifier.func_111169_c() == 0 ? "" : "%") + " " + entry.getKey());
+            }
+        }
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines));
+        return lines;
+    }
 
     @Override public String toString() { return count + "x" + item + "@" + damage; }
 }

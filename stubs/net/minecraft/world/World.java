@@ -1,6 +1,7 @@
 // Stand-in for the host (1.12 World): its entities and blocks (a map from position to state over a flat ground:
 // bedrock at y 0, stone up to GROUND_Y, air above), entity queries by box, block ray traces, explosions, the world
-// info (time, rain, difficulty, game rules), saved data, and the per-tick entity update with the block contact hooks.
+// info (time, rain, difficulty, game rules), saved data, and the per-tick random block ticks and entity update with
+// the block contact hooks.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -205,9 +206,13 @@ public abstract class World implements IBlockAccess {
         return explosion;
     }
 
-    /** One tick: time moves on, every entity and weather effect updates and touches the blocks it is in, removed ones leave. */
+    /**
+     * One tick: time moves on, blocks get their random ticks, every entity and weather effect updates and touches the
+     * blocks it is in, removed ones leave.
+     */
     public void tick() {
         worldInfo.tickTime();
+        randomTicks();
         for (Entity e : new ArrayList<>(field_73007_j)) if (!e.field_70128_L) e.func_70071_h_();
         field_73007_j.removeIf(e -> e.field_70128_L);
         for (Entity e : new ArrayList<>(field_72996_f)) {
@@ -217,6 +222,19 @@ public abstract class World implements IBlockAccess {
         }
         field_72996_f.removeIf(e -> e.field_70128_L || e.field_70170_p != this);
         field_73010_i.removeIf(e -> e.field_70128_L || e.field_70170_p != this);
+    }
+
+    /** At the game's random tick speed of 3: three random positions in each 16-block cube that holds placed blocks. */
+    private void randomTicks() {
+        java.util.Set<BlockPos> cubes = new java.util.HashSet<>();
+        for (BlockPos p : blocks.keySet()) cubes.add(new BlockPos(p.getX() >> 4, p.getY() >> 4, p.getZ() >> 4));
+        for (BlockPos cube : cubes) {
+            for (int i = 0; i < 3; i++) {
+                BlockPos p = new BlockPos((cube.getX() << 4) + field_73012_v.nextInt(16), (cube.getY() << 4) + field_73012_v.nextInt(16), (cube.getZ() << 4) + field_73012_v.nextInt(16));
+                IBlockState state = blocks.get(p);
+                if (state != null && state.func_177230_c().func_149653_t()) state.func_177230_c().func_180645_a(this, p, state, field_73012_v);
+            }
+        }
     }
 
     /** The hooks of the placed blocks the entity's box is in, and of the block it stands on. */

@@ -4,9 +4,14 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.dalmenia.command.CommandTitanStr;
+import net.dalmenia.compat.event.RegisterCommandsEvent;
 import net.dalmenia.compat.eventbus.api.IEventBus;
 import net.dalmenia.compat.event.entity.EntityAttributeCreationEvent;
 import net.dalmenia.compat.event.entity.EntityAttributeModificationEvent;
+import net.dalmenia.compat.fml.event.lifecycle.FMLClientSetupEvent;
 import net.dalmenia.compat.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.dalmenia.compat.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.dalmenia.entity.EntityWitherTurretGround;
@@ -65,6 +70,8 @@ import net.dalmenia.loader.TheTitansNeoArmorMaterials;
 import net.dalmenia.loader.TheTitansNeoAttributes;
 import net.dalmenia.loader.TheTitansNeoBlocks;
 import net.dalmenia.loader.TheTitansNeoEntities;
+import net.dalmenia.loader.TheTitansNeoEntityRenderers;
+import net.dalmenia.loader.TheTitansNeoEvents;
 import net.dalmenia.loader.TheTitansNeoItems;
 import net.dalmenia.loader.TheTitansNeoMinions;
 import net.dalmenia.loader.TheTitansNeoMobEffects;
@@ -72,6 +79,7 @@ import net.dalmenia.loader.TheTitansNeoNetworks;
 import net.dalmenia.loader.TheTitansNeoSounds;
 import net.dalmenia.loader.TheTitansNeoTabs;
 import net.dalmenia.loader.TheTitansNeoTriggers;
+import net.dalmenia.structure.TitanStructureManager;
 import net.dalmenia.util.TitanAttributeFixer;
 import net.dalmenia.util.TitanRuntimeFixes;
 
@@ -101,9 +109,31 @@ public class theTitans
 		TheTitansNeoArmorMaterials.registerArmorMaterials(modEventBus);
 		TheTitansNeoTriggers.registerTriggers(modEventBus);
 
+		TheTitansNeoEvents.registerEvents();
+
 		modEventBus.addListener(this::commonSetup);
+		modEventBus.addListener(this::clientSetup);
 		modEventBus.addListener(this::createAttributes);
 		modEventBus.addListener(this::modifyAttributes);
+		MinecraftForge.EVENT_BUS.addListener(this::registerCommands);
+		MinecraftForge.EVENT_BUS.addListener(this::worldTick);
+	}
+
+	/**
+	 * The structure command, on each server's start.
+	 */
+	private void registerCommands(RegisterCommandsEvent event)
+	{
+		event.getDispatcher().registerServerCommand(new CommandTitanStr());
+	}
+
+	/**
+	 * Queued titan structures go up a share of blocks at the end of each server world tick.
+	 */
+	private void worldTick(TickEvent.WorldTickEvent event)
+	{
+		if (event.phase == TickEvent.Phase.END)
+			TitanStructureManager.tick(event.world);
 	}
 
 	/**
@@ -116,6 +146,14 @@ public class theTitans
 			TitanRuntimeFixes.expandVanillaAttributeLimits();
 			TitanAttributeFixer.patchVanillaAttributeCaps();
 		});
+	}
+
+	/**
+	 * The client draws each entity type with its renderer from here on.
+	 */
+	private void clientSetup(FMLClientSetupEvent event)
+	{
+		TheTitansNeoEntityRenderers.registerEntityRenderers(FMLJavaModLoadingContext.get().getModEventBus());
 	}
 
 	/**

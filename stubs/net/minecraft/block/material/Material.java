@@ -18,6 +18,7 @@ public class Material {
     public static final Material field_151595_p = new Material(true, false, false);
     public static final Material field_151594_q = new Material(false, false, false);
     public static final Material field_151592_s = new Material(true, false, false);
+    public static final Material field_151590_u = new Material(true, false, false);
     public static final Material field_151598_x = new Material(true, false, false);
     public static final Material field_151597_y = new Material(false, false, true);
     public static final Material field_151570_A = new Material(true, false, false);

@@ -1,5 +1,9 @@
-// Stand-in for the host (Font): text is as wide as its character count; each character draws one blank glyph quad.
+// Stand-in for the host (Font): text is as wide as its character count; each character draws one blank glyph quad;
+// the lines drawn are kept, as the screen would show them.
 package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -13,6 +17,7 @@ import net.minecraft.util.text.ITextComponent;
 public class Font {
     public static final ResourceLocation DEFAULT_FONT = new ResourceLocation("minecraft", "textures/font/ascii.png");
     public final int lineHeight = 9;
+    private final List<String> drawn = new ArrayList<>();
 
     public int width(String text) { return text.codePointCount(0, text.length()); }
     public int width(ITextComponent text) { return width(text.func_150260_c()); }
@@ -26,9 +31,17 @@ public class Font {
 
     /** Returns the x after the text, as the host does. */
     public int drawInBatch(String text, float x, float y, int color, boolean shadow, PoseStack poseStack, MultiBufferSource buffers, int packedLight) {
+        drawn.add(text);
         VertexConsumer consumer = buffers.getBuffer(RenderType.text(DEFAULT_FONT));
         if (shadow) glyphs(text, x + 1.0F, y + 1.0F, (color & 0xFCFCFC) >> 2 | color & 0xFF000000, poseStack, consumer, packedLight);
         return (int) glyphs(text, x, y, color, poseStack, consumer, packedLight);
+    }
+
+    /** The lines drawn since the last call, in order. */
+    public List<String> takeDrawn() {
+        List<String> lines = new ArrayList<>(drawn);
+        drawn.clear();
+        return lines;
     }
 
     private float glyphs(String text, float x, float y, int color, PoseStack poseStack, VertexConsumer consumer, int packedLight) {

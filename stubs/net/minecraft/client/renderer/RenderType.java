@@ -26,6 +26,7 @@ public class RenderType {
     public static RenderType armorCutoutNoCull(ResourceLocation texture) { return new RenderType("armor_cutout_no_cull", texture, 0.0F, 0.0F); }
     public static RenderType eyes(ResourceLocation texture) { return new RenderType("eyes", texture, 0.0F, 0.0F); }
     public static RenderType energySwirl(ResourceLocation texture, float uOffset, float vOffset) { return new RenderType("energy_swirl", texture, uOffset, vOffset); }
+    public static RenderType lines() { return new RenderType("lines", null, 0.0F, 0.0F); }
     public static RenderType lightning() { return new RenderType("lightning", null, 0.0F, 0.0F); }
     public static RenderType text(ResourceLocation texture) { return new RenderType("text", texture, 0.0F, 0.0F); }
     public static RenderType guiTextured(ResourceLocation texture) { return new RenderType("gui_textured", texture, 0.0F, 0.0F); }

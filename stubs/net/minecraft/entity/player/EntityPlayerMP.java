@@ -1,17 +1,19 @@
-// Stand-in for the host (1.12 EntityPlayerMP): a player joined to the server; chat sent to it is printed, and it can
-// change worlds.
+// Stand-in for the host (1.12 EntityPlayerMP): a player joined to the server, with its hands on the server; chat sent
+// to it is printed, and it can change worlds. Client and server are one program here, so it is the client's player too.
 package net.minecraft.entity.player;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.entity.player.Player;
 
-public class EntityPlayerMP extends Player {
+public class EntityPlayerMP extends net.minecraft.client.player.LocalPlayer {
     public final MinecraftServer field_71133_b;
+    public final net.minecraft.server.management.PlayerInteractionManager field_71134_c;
 
     public EntityPlayerMP(MinecraftServer server, WorldServer world, String name) {
         super(world, name);
         this.field_71133_b = server;
+        this.field_71134_c = new net.minecraft.server.management.PlayerInteractionManager(this);
     }
 
     @Override public MinecraftServer func_184102_h() { return field_71133_b; }

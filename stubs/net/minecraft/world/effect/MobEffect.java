@@ -1,6 +1,6 @@
 // Stand-in for the host (1.17+ MobEffect): the same effect kind as Potion under 1.17+ names; the vanilla
 // effects' ticks (regeneration, poison, wither, instant health and damage, the latter two reversed on the undead)
-// live here.
+// and absorption's hearts live here.
 package net.minecraft.world.effect;
 
 import net.minecraft.entity.EntityLivingBase;
@@ -31,6 +31,16 @@ public class MobEffect extends Potion {
 
     @Override public boolean func_76397_a(int duration, int amplifier) { return m_6584_(duration, amplifier); }
     @Override public void func_76394_a(EntityLivingBase entity, int amplifier) { m_6742_((LivingEntity) entity, amplifier); }
+
+    /** Absorption gives four hearts of absorption per level while it lasts. */
+    @Override public void applyModifiers(EntityLivingBase entity, int amplifier) {
+        super.applyModifiers(entity, amplifier);
+        if (this == MobEffects.f_19617_) entity.func_110149_m(entity.func_110139_bj() + 4 * (amplifier + 1));
+    }
+    @Override public void removeModifiers(EntityLivingBase entity, int amplifier) {
+        super.removeModifiers(entity, amplifier);
+        if (this == MobEffects.f_19617_) entity.func_110149_m(entity.func_110139_bj() - 4 * (amplifier + 1));
+    }
 
     public boolean m_6584_(int duration, int amplifier) {
         if (instant) return duration >= 1;

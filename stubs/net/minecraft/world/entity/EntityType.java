@@ -1,4 +1,5 @@
 // Stand-in for the host (EntityType): makes entities of one kind at its size; its class is its factory's type argument.
+// The vanilla mobs the mod turns into titans are registered here.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -14,6 +15,27 @@ public class EntityType<T extends net.minecraft.entity.Entity> {
     public static final EntityType<net.minecraft.world.entity.player.Player> PLAYER = Builder.<net.minecraft.world.entity.player.Player>of((type, level) -> null, MobCategory.MISC).build("minecraft:player");
     public static final EntityType<LightningBolt> f_20465_ = Builder.<LightningBolt>of(LightningBolt::new, MobCategory.MISC).sized(0.0F, 0.0F).build("minecraft:lightning_bolt");
     public static final EntityType<net.minecraft.world.entity.projectile.Arrow> f_20548_ = Builder.<net.minecraft.world.entity.projectile.Arrow>of(net.minecraft.world.entity.projectile.Arrow::new, MobCategory.MISC).sized(0.5F, 0.5F).build("minecraft:arrow");
+    // The vanilla mobs that the growth serum turns into titans, registered under their ids.
+    static {
+        vanilla("zombie", 0.6F, 1.95F, (type, level) -> new net.minecraft.world.entity.monster.Zombie(level));
+        vanilla("zombie_villager", 0.6F, 1.95F, (type, level) -> new net.minecraft.world.entity.monster.ZombieVillager(level));
+        vanilla("skeleton", 0.6F, 1.99F, (type, level) -> new net.minecraft.world.entity.monster.Skeleton(level));
+        vanilla("wither_skeleton", 0.7F, 2.4F, (type, level) -> new net.minecraft.entity.monster.EntityWitherSkeleton(level));
+        vanilla("creeper", 0.6F, 1.7F, (type, level) -> new net.minecraft.world.entity.monster.Creeper(level));
+        vanilla("spider", 1.4F, 0.9F, (type, level) -> new net.minecraft.world.entity.monster.Spider(level));
+        vanilla("cave_spider", 0.7F, 0.5F, (type, level) -> new net.minecraft.entity.monster.EntityCaveSpider(level));
+        vanilla("slime", 2.04F, 2.04F, (type, level) -> new net.minecraft.entity.monster.EntitySlime(level));
+        vanilla("magma_cube", 2.04F, 2.04F, (type, level) -> new net.minecraft.entity.monster.EntityMagmaCube(level));
+        vanilla("silverfish", 0.4F, 0.3F, (type, level) -> new net.minecraft.entity.monster.EntitySilverfish(level));
+        vanilla("blaze", 0.6F, 1.8F, (type, level) -> new net.minecraft.entity.monster.EntityBlaze(level));
+        vanilla("enderman", 0.6F, 2.9F, (type, level) -> new net.minecraft.entity.monster.EntityEnderman(level));
+        vanilla("ghast", 4.0F, 4.0F, (type, level) -> new net.minecraft.world.entity.monster.Ghast(level));
+        vanilla("iron_golem", 1.4F, 2.7F, (type, level) -> new net.minecraft.entity.monster.EntityIronGolem(level));
+        vanilla("snow_golem", 0.7F, 1.9F, (type, level) -> new net.minecraft.entity.monster.EntitySnowman(level));
+    }
+    private static <T extends net.minecraft.entity.Entity> void vanilla(String path, float width, float height, EntityFactory<T> factory) {
+        net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE.register(new net.minecraft.util.ResourceLocation("minecraft", path), Builder.of(factory, MobCategory.MONSTER).sized(width, height).build("minecraft:" + path));
+    }
 
     public interface EntityFactory<T extends net.minecraft.entity.Entity> {
         T create(EntityType<T> type, Level level);

@@ -62,7 +62,7 @@ public abstract class LivingEntity extends EntityLivingBase {
     public void m_5618_(float yaw) { setYBodyRot(yaw); }
     public void setYBodyRot(float yaw) { syncTwins(); field_70761_aq = f_20883_ = yBodyRot = twinBody = yaw; }
 
-    /** One living tick: timers, effects, equipment, then dying or the aiStep chain, and the body turning. */
+    /** One living tick: timers, effects, equipment, the death tick while dead, the aiStep chain, and the body turning. */
     @Override protected void hostTick() {
         super.hostTick();
         syncTwins();
@@ -73,7 +73,7 @@ public abstract class LivingEntity extends EntityLivingBase {
         updateActiveHand();
         syncTwins();
         if (func_110143_aJ() <= 0.0F) func_70609_aI();
-        else func_70636_d();
+        func_70636_d();
         syncTwins();
         double dx = field_70165_t - field_70169_q, dz = field_70161_v - field_70166_s;
         float body = dx * dx + dz * dz > 2.5E-7D ? field_70177_z : field_70761_aq;
@@ -107,6 +107,7 @@ public abstract class LivingEntity extends EntityLivingBase {
     @Override public void kill() { func_70097_a(net.minecraft.util.DamageSource.field_76380_i, Float.MAX_VALUE); }
     /** Plain damage: armour and magic absorption, refused while invulnerable and no harder than the last hit. */
     @Override protected boolean hostHurt(DamageSource source, float amount) {
+        syncTwins();
         if (func_180431_b(source) || field_70170_p.field_72995_K || func_110143_aJ() <= 0.0F) return false;
         if (source.func_76347_k() && func_70644_a(MobEffects.field_76426_n)) return false;
         field_70721_aZ = 1.5F;
@@ -143,7 +144,7 @@ public abstract class LivingEntity extends EntityLivingBase {
     private void playSound(net.minecraft.util.SoundEvent sound) {
         if (sound != null) func_184185_a(sound, func_70599_aP(), getVoicePitch());
     }
-    /** 1.12 damageEntity: armour, then magic absorption, then the health. */
+    /** 1.12 damageEntity: armour, then magic absorption, then the absorption hearts, then the health. */
     @Override protected void func_70665_d(DamageSource source, float amount) {
         if (!source.func_76363_c()) {
             float armor = func_70658_aO(), toughness = (float) func_110148_a(SharedMonsterAttributes.field_189429_h).func_111126_e();
@@ -152,6 +153,9 @@ public abstract class LivingEntity extends EntityLivingBase {
             amount = amount * (1.0F - f1 / 25.0F);
         }
         amount = func_70672_c(source, amount);
+        float absorbed = Math.min(amount, func_110139_bj());
+        func_110149_m(func_110139_bj() - absorbed);
+        amount -= absorbed;
         if (amount > 0.0F) func_70606_j(func_110143_aJ() - amount);
     }
     /** The hit pushes away from the attacker, less by the knockback resistance. */
@@ -226,7 +230,7 @@ public abstract class LivingEntity extends EntityLivingBase {
     }
     public void m_8107_() { aiStep(); }
     public void aiStep() { hostAiStep(); }
-    /** Jumping, the server AI, then the travel with the move input, and pushing against other entities. */
+    /** Jumping, the server AI (none while dead), then the travel with the move input, and pushing against other entities. */
     protected void hostAiStep() {
         if (noJumpDelay > 0) noJumpDelay--;
         syncTwins();
@@ -234,7 +238,10 @@ public abstract class LivingEntity extends EntityLivingBase {
             m_6135_();
             noJumpDelay = 10;
         }
-        if (!field_70170_p.field_72995_K) func_70626_be();
+        if (func_110143_aJ() <= 0.0F) {
+            jumping = false;
+            field_70702_br = field_191988_bg = 0.0F;
+        } else if (!field_70170_p.field_72995_K) func_70626_be();
         syncTwins();
         field_70702_br *= 0.98F;
         field_191988_bg *= 0.98F;

@@ -8,8 +8,6 @@ public class Item extends net.minecraft.item.Item {
     }
 
     @Override public Item m_5456_() { return this; }
-    /** Gives the client what it needs to draw this item; a plain item gives nothing. */
-    public void initializeClient(java.util.function.Consumer<net.dalmenia.compat.client.extensions.common.IClientItemExtensions> consumer) { }
 
     public static class Properties {
         int maxStackSize = 64;

@@ -27,12 +27,6 @@ public abstract class EntityFlying extends EntityLiving {
     }
 
     /**
-     * Left empty, so none of the base behaviour for this call runs.
-     */
-    protected void func_184231_a(final double y, final boolean onGroundIn, final IBlockState state, final BlockPos pos) {
-    }
-
-    /**
      * Each branch scales input, moves, then damps velocity: by 0.8, by 0.5, or by the computed
      * friction.
      */

@@ -25,7 +25,7 @@ public class ItemRenderer {
 
     public void renderStatic(ItemStack stack, ItemDisplayContext context, int packedLight, int packedOverlay, PoseStack poseStack, MultiBufferSource buffers, World level, int seed) {
         if (stack == null || stack.func_190926_b()) return;
-        BlockEntityWithoutLevelRenderer custom = extensions(stack.func_77973_b()).map(IClientItemExtensions::getCustomRenderer).orElse(null);
+        BlockEntityWithoutLevelRenderer custom = getCustomRenderer(stack.func_77973_b());
         poseStack.pushPose();
         poseStack.translate(-0.5D, -0.5D, -0.5D);
         if (custom != null) custom.renderByItem(stack, context, poseStack, buffers, packedLight, packedOverlay);
@@ -33,10 +33,15 @@ public class ItemRenderer {
         poseStack.popPose();
     }
 
+    /** The item's own renderer, from the client extensions the item gives when first asked, or null. */
+    public BlockEntityWithoutLevelRenderer getCustomRenderer(Item item) {
+        return extensions(item).map(IClientItemExtensions::getCustomRenderer).orElse(null);
+    }
+
     private Optional<IClientItemExtensions> extensions(Item item) {
         return extensions.computeIfAbsent(item, i -> {
             IClientItemExtensions[] found = new IClientItemExtensions[1];
-            if (i instanceof net.minecraft.world.item.Item modern) modern.initializeClient(extension -> found[0] = extension);
+            i.initializeClient(extension -> found[0] = extension);
             return Optional.ofNullable(found[0]);
         });
     }

@@ -1,4 +1,4 @@
-// Stand-in for the host (1.12 RenderLivingBase): the 1.12 draw order into its own GL matrix; the GPU is absent, so nothing is kept.
+// Stand-in for the host (1.12 RenderLivingBase): the 1.12 draw order into its own GL matrix; the model is drawn at once.
 package net.minecraft.client.renderer.entity;
 
 import java.util.ArrayList;
@@ -50,6 +50,7 @@ public abstract class RenderLivingBase<T extends EntityLivingBase> extends Rende
             int overlay = tinted ? 3 << 16 : 10 << 16;
             MultiBufferSource.BufferSource gpu = new MultiBufferSource.BufferSource();
             field_77045_g.renderToBuffer(matrix, gpu.getBuffer(field_77045_g.renderType(func_110775_a(entity))), 0xF000F0, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
+            gpu.endBatch();
         }
         for (LayerRenderer<T> layer : field_177097_h) layer.func_177141_a(entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, 0.0625F);
         super.func_76986_a(entity, x, y, z, entityYaw, partialTicks);

@@ -48,6 +48,7 @@ public class Block extends net.minecraft.block.Block implements ItemLike {
         AABB bounds = m_5940_((BlockState) state, source instanceof BlockGetter g ? g : null, pos == null ? null : new BlockPos(pos.getX(), pos.getY(), pos.getZ()), CollisionContext.m_82749_()).m_83215_();
         return bounds != null ? bounds : super.func_185496_a(state, source, pos);
     }
+    @Override public boolean func_149653_t() { return properties.isRandomlyTicking; }
     @Override public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess world, net.minecraft.util.math.BlockPos pos) { return properties.hasCollision ? super.func_180646_a(state, world, pos) : null; }
 
     @Override public void func_180634_a(World world, net.minecraft.util.math.BlockPos pos, IBlockState state, net.minecraft.entity.Entity entity) {
@@ -58,7 +59,15 @@ public class Block extends net.minecraft.block.Block implements ItemLike {
         m_214162_((BlockState) state, (Level) world, new BlockPos(pos.getX(), pos.getY(), pos.getZ()), random instanceof RandomSource r ? r : new LegacyRandomSource(random.nextLong()));
     }
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) { }
+    @Override public boolean func_180639_a(World world, net.minecraft.util.math.BlockPos pos, IBlockState state, net.minecraft.entity.player.EntityPlayer player, net.minecraft.util.EnumHand hand, net.minecraft.util.EnumFacing facing, float hitX, float hitY, float hitZ) {
+        BlockPos at = new BlockPos(pos.getX(), pos.getY(), pos.getZ());
+        BlockHitResult hit = new BlockHitResult(new net.minecraft.world.phys.Vec3(pos.getX() + hitX, pos.getY() + hitY, pos.getZ() + hitZ), net.minecraft.core.Direction.values()[facing.ordinal()], at, false);
+        return net.minecraft.util.EnumActionResult.of(m_6227_((BlockState) state, (Level) world, at, (Player) player, hand.modern(), hit)) == net.minecraft.util.EnumActionResult.SUCCESS;
+    }
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; }
+    @Override public boolean removedByPlayer(IBlockState state, World world, net.minecraft.util.math.BlockPos pos, net.minecraft.entity.player.EntityPlayer player, boolean willHarvest) {
+        return onDestroyedByPlayer((BlockState) state, (Level) world, new BlockPos(pos.getX(), pos.getY(), pos.getZ()), (Player) player, willHarvest, FluidState.EMPTY);
+    }
     /** Forge's break by a player: the block's own harvest hook, then the fluid's block (air) takes its place. */
     public boolean onDestroyedByPlayer(BlockState state, Level level, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
         func_176208_a(level, pos, state, player);

@@ -125,7 +125,7 @@ public class EntityCreakingTitan extends EntityTitan implements IEntityMultiPart
         // Any IMob or player is a target, and other titans are a target when
         // TheTitansNeoPredicateTargets.CreakingTitan allows it. canAttackEntity still excludes the
         // titan's own kind.
-        this.field_70715_bh.func_75776_a(0, new EntityAINearestTargetTitan<>(this, EntityLiving.class, 0, false, false, entity ->
+        this.field_70715_bh.func_75776_a(0, new EntityAINearestTargetTitan<>(this, EntityLivingBase.class, 0, false, false, entity ->
                 entity instanceof IMob || entity instanceof EntityPlayer));
         this.field_70715_bh.func_75776_a(0, new EntityAINearestTargetTitan<>(this, EntityTitan.class, 0, false, false,
                 TheTitansNeoPredicateTargets.CreakingTitan));

@@ -88,6 +88,7 @@ public class EntityEnderColossusCrystal extends EntityFlying {
             // While the owner's healCrystals is false, losing a crystal deals 1000 to each eye
             // part.
             this.owner.attackEntityFromPart(this.owner.leftEye, DamageSource.m_19370_(this), 1000.0F);
+            this.owner.f_19802_ = 0;
             this.owner.attackEntityFromPart(this.owner.rightEye, DamageSource.m_19370_(this), 1000.0F);
             this.owner.f_19802_ = 0;
          }

@@ -2,7 +2,11 @@ package net.dalmenia.entity.titan;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.monster.IMob;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.item.ItemStack;
@@ -10,21 +14,28 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.dalmenia.entity.ai.EntityAINearestTargetTitan;
+import net.dalmenia.entity.projectile.EntityIronIngotTitan;
 import net.dalmenia.loader.TheTitansNeoEntities;
 import net.dalmenia.loader.TheTitansNeoSounds;
+import net.dalmenia.util.AnimationUtils;
 
 /**
  * Iron golem titan, made from an iron golem by the growth serum (always player-created then).
- * Piglin titans hunt it. Animation 10 is its death.
+ * Piglin titans hunt it. Like an iron golem it hunts monsters and turns on whoever hurts it, but
+ * a player-created one never on a player. Animation ids: 1 strike, 5 iron ingot throw, 10 death.
  */
 public class EntityIronGolemTitan extends EntityTitan {
 
 	private boolean playerCreated;
+	private int attackAnimationCooldown;
 
 	public EntityIronGolemTitan(EntityType<? extends EntityTitan> entityType, World level) {
 		super(entityType, level);
@@ -42,6 +53,13 @@ public class EntityIronGolemTitan extends EntityTitan {
 				.add(SharedMonsterAttributes.field_111264_e, 1500.0D)
 				.add(SharedMonsterAttributes.field_188791_g, 20.0D)
 				.add(SharedMonsterAttributes.field_111266_c, 1.0D);
+	}
+
+	@Override
+	protected void registerGoals() {
+		super.registerGoals();
+		this.field_70715_bh.func_75776_a(0, new HurtByTargetGoal(this));
+		this.field_70715_bh.func_75776_a(1, new EntityAINearestTargetTitan<>(this, EntityLiving.class, 10, false, false, entity -> entity instanceof IMob));
 	}
 
 	@Override
@@ -73,7 +91,13 @@ public class EntityIronGolemTitan extends EntityTitan {
 	@Override
 	public boolean canAttackEntity(Entity entity) {
 		// Golem titans never fight each other.
-		return super.canAttackEntity(entity) && !(entity instanceof EntityIronGolemTitan) && !(entity instanceof EntitySnowGolemTitan);
+		return super.canAttackEntity(entity) && !(entity instanceof EntityIronGolemTitan) && !(entity instanceof EntitySnowGolemTitan)
+				&& !(entity instanceof EntityPlayer && this.isPlayerCreated());
+	}
+
+	@Override
+	public boolean shouldMove() {
+		return this.getAnimationID() == 0 && this.func_70638_az() != null && super.shouldMove();
 	}
 
 	@Override
@@ -100,7 +124,74 @@ public class EntityIronGolemTitan extends EntityTitan {
 	@Override
 	public void tick() {
 		super.tick();
+		if (this.attackAnimationCooldown > 0) {
+			--this.attackAnimationCooldown;
+		}
 		this.checkWaiting(16.0D);
+		if (this.field_70170_p.field_72995_K) {
+			return;
+		}
+		EntityLivingBase target = this.func_70638_az();
+		if (this.getAnimationID() == 0 && target != null && !(target.func_70089_S() && !target.field_70128_L && this.canAttackEntity(target))) {
+			this.func_70624_b(null);
+			target = null;
+		}
+		if (this.getAnimationID() == 0 && target != null && !this.getWaiting() && this.attackAnimationCooldown <= 0) {
+			this.chooseAttack(target);
+		}
+		this.animationTick();
+		// Both attacks end here: the strike at tick 30, the throw at 60.
+		int id = this.getAnimationID();
+		if (id == 1 && this.getAnimationTick() >= 30 || id == 5 && this.getAnimationTick() >= 60) {
+			AnimationUtils.sendPacket(this, 0);
+		}
+	}
+
+	/**
+	 * In melee range the strike 1; beyond it, in sight, a 1-in-60 roll throws an iron ingot (5).
+	 */
+	private void chooseAttack(EntityLivingBase target) {
+		double distanceSq = this.func_70068_e(target);
+		if (distanceSq > this.getRunRange() * this.getRunRange()) {
+			this.func_70624_b(null);
+		} else if (distanceSq < this.getMeleeRange()) {
+			this.attackAnimationCooldown = 35;
+			AnimationUtils.sendPacket(this, 1);
+		} else if (this.func_70685_l(target) && this.field_70146_Z.nextInt(60) == 0) {
+			this.attackAnimationCooldown = 80;
+			AnimationUtils.sendPacket(this, 5);
+		}
+	}
+
+	@Override
+	public void animationTick() {
+		int id = this.getAnimationID();
+		EntityLivingBase target = this.func_70638_az();
+		if (id == 1 && this.isAnimationTick(12) && target != null) {
+			this.shakeNearbyPlayerCameras(20000.0D);
+			this.func_184185_a(SoundEvents.field_187596_cD, 20.0F, 0.5F);
+			this.attackEntity(target, (float) this.getAttributeBaseValue(SharedMonsterAttributes.field_111264_e));
+			this.knockbackEntity(target, this.getKnockbackAmount());
+		}
+		if (id == 5 && this.isAnimationTick(30) && target != null && target.func_70089_S()) {
+			this.throwIronIngot(target);
+		}
+	}
+
+	/**
+	 * The ingot leaves the head, 4 blocks ahead of the titan's front (the ingot hits whatever it
+	 * touches, its thrower too), straight at the target.
+	 */
+	private void throwIronIngot(EntityLivingBase target) {
+		Vec3d look = this.func_70040_Z();
+		double reach = this.field_70130_N * 0.5D + 4.0D;
+		double ingotX = this.field_70165_t + look.field_72450_a * reach;
+		double ingotY = this.field_70163_u + this.func_70047_e();
+		double ingotZ = this.field_70161_v + look.field_72449_c * reach;
+		EntityIronIngotTitan ingot = new EntityIronIngotTitan(this.field_70170_p, this);
+		ingot.func_70107_b(ingotX, ingotY, ingotZ);
+		ingot.shoot(target.field_70165_t - ingotX, target.field_70163_u + target.field_70131_O * 0.5D - ingotY, target.field_70161_v - ingotZ, 1.5F, 0.0F);
+		this.field_70170_p.func_72838_d(ingot);
 	}
 
 	@Override

@@ -980,7 +980,9 @@ public class EntityPiglinBruteTitan extends EntityTitan implements IEntityMultiP
 		}
 		// Run every tick so a change of the baby flag reaches the bounding box.
 		this.refreshDimensions();
+		boolean wasWaiting = this.getWaiting();
 		this.checkWaiting(16.0);
+		if (wasWaiting && !this.getWaiting()) AnimationUtils.sendPacket(this, 13); // Creation
 		if (this.getAnimationID() == 0 && !this.func_184218_aH() && !this.getWaiting() && !this.isStunned) {
 			// Fly toward a distant target
 			if (this.func_70638_az() != null && this.func_70068_e(this.func_70638_az()) > this.getMeleeRange() + (!this.func_70638_az().field_70122_E ? 1000.0 : 8000.0)) {
@@ -1051,7 +1053,7 @@ public class EntityPiglinBruteTitan extends EntityTitan implements IEntityMultiP
 			this.func_70624_b(null);
 			target = null;
 		}
-		if (!this.field_70170_p.field_72995_K && this.getAnimationID() == 0 && target != null && !this.isStunned && this.attackAnimationCooldown <= 0) {
+		if (!this.field_70170_p.field_72995_K && this.getAnimationID() == 0 && target != null && !this.isStunned && !this.getWaiting() && this.attackAnimationCooldown <= 0) {
 			double distanceSq = this.func_70068_e(target);
 			// getRunRange() is squared before the compare, but getMeleeRange() is compared with
 			// the squared distance as it is. The flying check above treats it the same way.
@@ -1128,7 +1130,7 @@ public class EntityPiglinBruteTitan extends EntityTitan implements IEntityMultiP
 		}
 		// 512 is a squared distance, about 22.6 blocks. The grunt happens 1 time in 120 per idle
 		// tick, and a quarter of those dash instead of calling jumpAtEntity.
-		if (!this.field_70170_p.field_72995_K && this.getAnimationID() == 0 && this.field_70146_Z.nextInt(120) == 0 && this.func_70638_az() != null && this.func_70068_e(this.func_70638_az()) > 512.0 && this.onGround()) {
+		if (!this.field_70170_p.field_72995_K && this.getAnimationID() == 0 && !this.getWaiting() && this.field_70146_Z.nextInt(120) == 0 && this.func_70638_az() != null && this.func_70068_e(this.func_70638_az()) > 512.0 && this.onGround()) {
 			this.func_184185_a(this.func_184601_bQ(null), this.func_70599_aP(), this.getVoicePitch());
 			if (this.field_70146_Z.nextInt(4) == 0) {
 				this.jumpFromGround();

@@ -1232,7 +1232,9 @@ public class EntityPiglinTitan extends EntityTitan implements IEntityMultiPartTi
         // Size is refreshed every tick because the baby flag can change it.
         this.refreshDimensions();
 
+        boolean wasWaiting = this.getWaiting();
         this.checkWaiting(16.0D);
+        if (wasWaiting && !this.getWaiting()) AnimationUtils.sendPacket(this, 13); // Creation
 
         // The flight check compares squared distance against getMeleeRange() plus 1000 when
         // field_70122_E is false, or plus 8000 otherwise. With a melee range of 0, that is about
@@ -1317,7 +1319,7 @@ public class EntityPiglinTitan extends EntityTitan implements IEntityMultiPartTi
         // Distances here are squared. getRunRange() is squared before the compare, but
         // getMeleeRange() is compared as is, so it must already be a squared value. 144 is 12
         // squared, so the crossbow volley needs the target more than 12 blocks away and in sight.
-        if (!this.field_70170_p.field_72995_K && this.getAnimationID() == 0 && target != null && !this.isStunned && this.attackAnimationCooldown <= 0) {
+        if (!this.field_70170_p.field_72995_K && this.getAnimationID() == 0 && target != null && !this.isStunned && !this.getWaiting() && this.attackAnimationCooldown <= 0) {
             double distSqToTarget = this.func_70068_e(target);
             if (distSqToTarget > this.getRunRange() * this.getRunRange()) {
                 this.func_70624_b(null);
@@ -1393,7 +1395,7 @@ public class EntityPiglinTitan extends EntityTitan implements IEntityMultiPartTi
 
         // The leap check runs 1 in 120 per idle tick, on the ground, with the target beyond √512 ≈
         // 22.6 blocks.
-        if (!this.field_70170_p.field_72995_K && this.getAnimationID() == 0 && this.field_70146_Z.nextInt(120) == 0 && this.func_70638_az() != null && this.func_70068_e(this.func_70638_az()) > 512.0D && this.onGround()) {
+        if (!this.field_70170_p.field_72995_K && this.getAnimationID() == 0 && !this.getWaiting() && this.field_70146_Z.nextInt(120) == 0 && this.func_70638_az() != null && this.func_70068_e(this.func_70638_az()) > 512.0D && this.onGround()) {
             this.func_184185_a(this.func_184601_bQ(null), this.func_70599_aP(), this.getVoicePitch());
 
             if (this.field_70146_Z.nextInt(4) == 0) {

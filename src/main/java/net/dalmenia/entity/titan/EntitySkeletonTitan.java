@@ -228,34 +228,8 @@ public class EntitySkeletonTitan extends EntityTitan {
 	}
 
 	/**
-	 * The caps EntityTitan.summomMinions() fills, each kind one minion at a time at its 1-in-50
-	 * chance.
+	 * One special minion (TheTitansNeoMinions.SPECIAL_MINIONS) at a time.
 	 */
-	@Override
-	public int getMinionCap() {
-		return 20;
-	}
-
-	@Override
-	public int getPriestCap() {
-		return 5;
-	}
-
-	@Override
-	public int getZealotCap() {
-		return 5;
-	}
-
-	@Override
-	public int getBishopCap() {
-		return 5;
-	}
-
-	@Override
-	public int getTemplarCap() {
-		return 3;
-	}
-
 	@Override
 	public int getSpecialMinionCap() {
 		return 1;
@@ -418,8 +392,8 @@ public class EntitySkeletonTitan extends EntityTitan {
 
 	/**
 	 * The blade lands reach blocks ahead at foot height. Grass in the 9 x 3 x 9 volume turns to
-	 * dirt, and any other non-air block with hardness 1.5 or less (dirt, netherrack, glass and
-	 * glass panes excepted) traps the blade and stuns the titan.
+	 * dirt, and any other non-air block whose func_149638_a is 1.5 or less (dirt, netherrack,
+	 * glass and glass panes excepted) traps the blade and stuns the titan.
 	 */
 	private void groundStrike(double reach) {
 		Vec3d lookVec = this.func_70040_Z();

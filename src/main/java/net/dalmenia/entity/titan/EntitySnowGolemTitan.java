@@ -87,22 +87,19 @@ public class EntitySnowGolemTitan extends EntityTitan {
 	}
 
 	/**
-	 * Three snowballs from the head, arced like a snow golem's; a far target (distanceFactor 1)
-	 * gets them twice as fast as one at point blank.
+	 * A snowball from the head, thrown as a snow golem throws its own; the titan's snowball flies
+	 * straight, so it is aimed at the target's middle with no arc.
 	 */
 	public void performRangedAttack(EntityLivingBase target, float distanceFactor) {
 		double headY = this.field_70163_u + this.func_70047_e();
-		for (int i = 0; i < 3; ++i) {
-			EntitySnowballTitan snowball = new EntitySnowballTitan(this.field_70170_p, this);
-			snowball.func_70107_b(this.field_70165_t, headY, this.field_70161_v);
-			double dx = target.field_70165_t - this.field_70165_t;
-			double dy = target.field_70163_u + target.func_70047_e() - headY;
-			double dz = target.field_70161_v - this.field_70161_v;
-			double horizontal = Math.sqrt(dx * dx + dz * dz);
-			snowball.shoot(dx, dy + horizontal * 0.2D, dz, 1.6F + distanceFactor * 1.6F, 12.0F);
-			if (!this.field_70170_p.field_72995_K) {
-				this.field_70170_p.func_72838_d(snowball);
-			}
+		EntitySnowballTitan snowball = new EntitySnowballTitan(this.field_70170_p, this);
+		snowball.func_70107_b(this.field_70165_t, headY, this.field_70161_v);
+		double dx = target.field_70165_t - this.field_70165_t;
+		double dy = target.field_70163_u + target.field_70131_O * 0.5D - headY;
+		double dz = target.field_70161_v - this.field_70161_v;
+		snowball.shoot(dx, dy, dz, 1.6F, 12.0F);
+		if (!this.field_70170_p.field_72995_K) {
+			this.field_70170_p.func_72838_d(snowball);
 		}
 		this.func_184185_a(SoundEvents.field_187805_fE, 10.0F, 0.4F / (this.field_70146_Z.nextFloat() * 0.4F + 0.8F));
 	}

@@ -194,35 +194,6 @@ public class EntitySpiderTitan extends EntityTitan {
 		this.field_70170_p.func_72838_d(item);
 	}
 
-	/**
-	 * The caps EntityTitan.summomMinions() fills, each kind one minion at a time at its 1-in-50
-	 * chance.
-	 */
-	@Override
-	public int getMinionCap() {
-		return 20;
-	}
-
-	@Override
-	public int getPriestCap() {
-		return 5;
-	}
-
-	@Override
-	public int getZealotCap() {
-		return 5;
-	}
-
-	@Override
-	public int getBishopCap() {
-		return 5;
-	}
-
-	@Override
-	public int getTemplarCap() {
-		return 3;
-	}
-
 	@Override
 	public void tick() {
 		super.tick();

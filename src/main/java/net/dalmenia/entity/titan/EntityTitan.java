@@ -426,6 +426,17 @@ public abstract class EntityTitan extends Monster implements IAnimatedEntity, IB
 	}
 
 	/**
+	 * A titan whose own death sequence ends in removal (the guardians) still drops its loot, once.
+	 */
+	@Override
+	public void func_70106_y() {
+		if (this.deathTicks > 0) {
+			this.onDeath();
+		}
+		super.func_70106_y();
+	}
+
+	/**
 	 * The parts go with the titan; they refuse removal while it is alive.
 	 */
 	protected void removeTitan() {
@@ -720,24 +731,27 @@ public abstract class EntityTitan extends Monster implements IAnimatedEntity, IB
 
 	// Minions: the count of each kind this titan summoned and that still lives.
 
+	/**
+	 * The usual caps, which the guardian titans' own summoning also reads.
+	 */
 	public int getMinionCap() {
-		return 0;
+		return 20;
 	}
 
 	public int getPriestCap() {
-		return 0;
+		return 5;
 	}
 
 	public int getZealotCap() {
-		return 0;
+		return 5;
 	}
 
 	public int getBishopCap() {
-		return 0;
+		return 5;
 	}
 
 	public int getTemplarCap() {
-		return 0;
+		return 3;
 	}
 
 	public int getSpecialMinionCap() {

@@ -3,7 +3,9 @@ package net.dalmenia.entity.titan;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.init.Items;
 import net.minecraft.init.SoundEvents;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.SoundEvent;
@@ -122,6 +124,16 @@ public class EntityWitherzilla extends EntityTitan {
 		float oz = (this.field_70146_Z.nextFloat() - 0.5F) * this.field_70130_N;
 		this.field_70170_p.func_175688_a(EnumParticleTypes.EXPLOSION_HUGE, this.field_70165_t + ox, this.field_70163_u + oy, this.field_70161_v + oz, 0.0D, 0.0D, 0.0D);
 		super.tickTitanDeath();
+	}
+
+	/**
+	 * A wither's nether star, at the titan scale.
+	 */
+	@Override
+	protected void dropAllItem() {
+		EntityItemTitan item = new EntityItemTitan(this.field_70170_p, this.field_70165_t, this.field_70163_u + 4.0D, this.field_70161_v, new ItemStack(Items.field_151156_bN), 64);
+		item.setPickUpDelay(40);
+		this.field_70170_p.func_72838_d(item);
 	}
 
 	/**

@@ -126,8 +126,9 @@ public class EntityZombieTitan extends EntityTitan {
 	}
 
 	/**
-	 * The sword is only hardened on HARD. A soft sword cannot slash (animation 7) from ground of
-	 * hardness 1.5 or less, so on easier difficulties the slash ends before its strike.
+	 * The sword is only hardened on HARD. AnimationZombieTitanAttack3 ends the slash (animation 7)
+	 * of a soft sword over ground whose func_149638_a is 1.5 or less, and of a hard one only over
+	 * ground above 500.
 	 */
 	public boolean isSwordSoft() {
 		return this.field_70170_p.func_175659_aa() != EnumDifficulty.HARD;
@@ -271,34 +272,8 @@ public class EntityZombieTitan extends EntityTitan {
 	}
 
 	/**
-	 * The caps EntityTitan.summomMinions() fills, each kind one minion at a time at its 1-in-50
-	 * chance.
+	 * One special minion (TheTitansNeoMinions.SPECIAL_MINIONS) at a time.
 	 */
-	@Override
-	public int getMinionCap() {
-		return 20;
-	}
-
-	@Override
-	public int getPriestCap() {
-		return 5;
-	}
-
-	@Override
-	public int getZealotCap() {
-		return 5;
-	}
-
-	@Override
-	public int getBishopCap() {
-		return 5;
-	}
-
-	@Override
-	public int getTemplarCap() {
-		return 3;
-	}
-
 	@Override
 	public int getSpecialMinionCap() {
 		return 1;
@@ -481,8 +456,8 @@ public class EntityZombieTitan extends EntityTitan {
 
 	/**
 	 * The sword lands reach blocks ahead at foot height. Grass in the 9 x 3 x 9 volume turns to
-	 * dirt, and any other non-air block with hardness 1.5 or less (dirt, netherrack, glass and
-	 * glass panes excepted) traps the sword and stuns the titan.
+	 * dirt, and any other non-air block whose func_149638_a is 1.5 or less (dirt, netherrack,
+	 * glass and glass panes excepted) traps the sword and stuns the titan.
 	 */
 	private void groundStrike(double reach) {
 		Vec3d lookVec = this.func_70040_Z();

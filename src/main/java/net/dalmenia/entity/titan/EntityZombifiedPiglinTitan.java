@@ -42,13 +42,15 @@ import net.dalmenia.util.AnimationUtils;
 
 /**
  * Zombified piglin titan, with its golden sword. The baby flag is synced entity data. Animation
- * ids: 1 anti-titan attack, 6 treadling (two stomps), 8 stun, 10 death. From a quarter of its
- * health down it is armored: it deals double and takes a third.
+ * ids: 1 anti-titan attack, 6 treadling (two stomps), 10 death. From a quarter of its health down
+ * it is armored: it deals double and takes a third.
  */
 public class EntityZombifiedPiglinTitan extends EntityTitan {
 
 	private static final DataParameter<Boolean> BABY = EntityDataManager.func_187226_a(EntityZombifiedPiglinTitan.class, DataSerializers.field_187198_h);
-	private static final int STUN_DURATION = 530;
+	/**
+	 * Read by the attack goals, which end while it is set; nothing stuns this titan.
+	 */
 	public boolean isStunned;
 	private int attackAnimationCooldown;
 
@@ -110,14 +112,12 @@ public class EntityZombifiedPiglinTitan extends EntityTitan {
 	public void func_70037_a(NBTTagCompound tag) {
 		super.func_70037_a(tag);
 		this.setBaby(tag.func_74767_n("IsBaby"));
-		this.isStunned = tag.func_74767_n("IsStunned");
 	}
 
 	@Override
 	public void func_70014_b(NBTTagCompound tag) {
 		super.func_70014_b(tag);
 		tag.func_74757_a("IsBaby", this.isBaby());
-		tag.func_74757_a("IsStunned", this.isStunned);
 	}
 
 	@Override
@@ -162,12 +162,7 @@ public class EntityZombifiedPiglinTitan extends EntityTitan {
 
 	@Override
 	public boolean shouldMove() {
-		return this.getAnimationID() == 0 && !this.isStunned && !this.getWaiting() && this.func_70638_az() != null && super.shouldMove();
-	}
-
-	@Override
-	public boolean canRegen() {
-		return !this.isStunned;
+		return this.getAnimationID() == 0 && !this.getWaiting() && this.func_70638_az() != null && super.shouldMove();
 	}
 
 	@Override
@@ -189,17 +184,11 @@ public class EntityZombifiedPiglinTitan extends EntityTitan {
 	}
 
 	/**
-	 * Armor cuts a hit to a third and a stun triples it.
+	 * Armor cuts a hit to a third.
 	 */
 	@Override
 	public boolean hurt(DamageSource damageSource, float amount) {
-		if (this.isArmored()) {
-			amount /= 3.0F;
-		}
-		if (this.isStunned) {
-			amount *= 3.0F;
-		}
-		return super.hurt(damageSource, amount);
+		return super.hurt(damageSource, this.isArmored() ? amount / 3.0F : amount);
 	}
 
 	@Override
@@ -214,8 +203,8 @@ public class EntityZombifiedPiglinTitan extends EntityTitan {
 
 	@Override
 	protected SoundEvent func_184639_G() {
-		// Silent while waiting or stunned.
-		return !this.getWaiting() && !this.isStunned ? TheTitansNeoSounds.TITAN_ZOMBIFIED_PIGLIN_LIVING.get() : null;
+		// Silent while waiting.
+		return !this.getWaiting() ? TheTitansNeoSounds.TITAN_ZOMBIFIED_PIGLIN_LIVING.get() : null;
 	}
 
 	@Override
@@ -245,13 +234,6 @@ public class EntityZombifiedPiglinTitan extends EntityTitan {
 	@Override
 	public int getThreashHold() {
 		return 500;
-	}
-
-	@Override
-	protected void tickTitanDeath() {
-		super.tickTitanDeath();
-		// The stun is cleared so tick() cannot request animation 8 during death.
-		this.isStunned = false;
 	}
 
 	@Override
@@ -329,21 +311,10 @@ public class EntityZombifiedPiglinTitan extends EntityTitan {
 			this.func_70624_b(null);
 			target = null;
 		}
-		if (this.getAnimationID() == 0 && target != null && !this.isStunned && !this.getWaiting() && this.attackAnimationCooldown <= 0) {
+		if (this.getAnimationID() == 0 && target != null && !this.getWaiting() && this.attackAnimationCooldown <= 0) {
 			this.chooseAttack(target);
 		}
-		// While stunned the target is dropped and animation 8 restarts whenever the titan is idle.
-		if (this.isStunned) {
-			this.func_70624_b(null);
-			if (this.getAnimationID() == 0) {
-				AnimationUtils.sendPacket(this, 8);
-			}
-		}
 		this.animationTick();
-		if (this.getAnimationID() == 8 && this.getAnimationTick() >= STUN_DURATION) {
-			this.isStunned = false;
-			AnimationUtils.sendPacket(this, 0);
-		}
 	}
 
 	private boolean isValidAnimationTarget(EntityLivingBase target) {
@@ -405,9 +376,6 @@ public class EntityZombifiedPiglinTitan extends EntityTitan {
 				this.attackEntity(livingEntity, amount);
 				this.addTitanLaunchVelocity(livingEntity, 1.0D + this.field_70146_Z.nextDouble() + this.field_70146_Z.nextDouble());
 			}
-		}
-		if (id == 8 && this.isAnimationTick(400)) {
-			this.func_184185_a(TheTitansNeoSounds.TITAN_ZOMBIE_ROAR.get(), 1000.0F, 0.95F);
 		}
 	}
 }

@@ -66,6 +66,14 @@ public class EntityRenderersEvent {
             return this.renderer.getTextureLocation(entity);
         }
 
+        /**
+         * Named after the renderer it wraps.
+         */
+        @Override
+        public String toString() {
+            return this.renderer.getClass().getSimpleName();
+        }
+
         @Override
         public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
             // Each call gets a fresh PoseStack and buffer, so no transform or vertex state carries
@@ -101,6 +109,14 @@ public class EntityRenderersEvent {
         @Override
         protected ResourceLocation func_110775_a(T entity) {
             return this.renderer.getTextureLocation(entity);
+        }
+
+        /**
+         * Named after the renderer it wraps.
+         */
+        @Override
+        public String toString() {
+            return this.renderer.getClass().getSimpleName();
         }
 
         @Override
@@ -165,10 +181,11 @@ public class EntityRenderersEvent {
                 float scale
         ) {
             // The scale argument is not forwarded. Each call uses a fresh PoseStack and buffer at
-            // full brightness.
+            // full brightness; the buffer is drawn once the layer is done.
+            MultiBufferSource.BufferSource buffer = new MultiBufferSource.BufferSource();
             this.layer.render(
                     new PoseStack(),
-                    new MultiBufferSource.BufferSource(),
+                    buffer,
                     FULL_BRIGHT,
                     entity,
                     limbSwing,
@@ -178,6 +195,7 @@ public class EntityRenderersEvent {
                     netHeadYaw,
                     headPitch
             );
+            buffer.endBatch();
         }
 
         @Override
