@@ -11,6 +11,7 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -24,6 +25,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.WorldServer;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
@@ -55,7 +57,7 @@ public class ExampleClient {
      */
     public static void render(PrintStream out, boolean hitboxes) {
         Minecraft mc = Minecraft.getInstance();
-        EntityPlayerMP player = (EntityPlayerMP) mc.player;
+        LocalPlayer player = mc.player;
         float partialTicks = mc.func_184121_ak();
         RenderManager manager = mc.func_175598_ae();
         manager.func_178629_b(hitboxes);
@@ -72,8 +74,8 @@ public class ExampleClient {
                     lerp(partialTicks, entity.field_70137_T, entity.field_70163_u) - cameraY,
                     lerp(partialTicks, entity.field_70136_U, entity.field_70161_v) - cameraZ,
                     entity.field_70177_z, partialTicks, false);
-            String id = entity instanceof net.minecraft.world.entity.Entity modern && modern.getType() != null
-                    ? String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(modern.getType())) : "?";
+            EntityType<?> type = EntityType.byClass(entity.getClass());
+            String id = type == null ? "?" : String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(type));
             out.println("#" + entity.func_145782_y() + " " + id + " " + render + ": " + drawn(RenderSystem.takeDrawn()));
         }
 

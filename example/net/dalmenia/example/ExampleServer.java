@@ -118,9 +118,9 @@ public class ExampleServer {
                     return;
                 }
                 entity.func_70012_b(Double.parseDouble(args[2]), Double.parseDouble(args[3]), Double.parseDouble(args[4]), 0.0F, 0.0F);
-                // as the vanilla summon does for a mob summoned without data
+                // as the game's summon does for a mob given no data: its initial-spawn hook, first name of the chain
                 if (entity instanceof net.minecraft.entity.EntityLiving mob) {
-                    mob.finalizeSpawn(world, world.func_175649_E(new net.minecraft.util.math.BlockPos(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v)), net.minecraft.world.entity.MobSpawnType.COMMAND, null, null);
+                    mob.m_6518_(world, world.func_175649_E(entity.func_180425_c()), net.minecraft.world.entity.MobSpawnType.COMMAND, null, null);
                 }
                 world.func_72838_d(entity);
                 out.println("Summoned " + describe(entity));
@@ -315,7 +315,8 @@ public class ExampleServer {
     }
 
     public static String describe(Entity e) {
-        String id = e instanceof net.minecraft.world.entity.Entity m && m.getType() != null ? idOf(m.getType()) : "?";
+        EntityType<?> type = e instanceof net.minecraft.world.entity.Entity m && m.getType() != null ? m.getType() : EntityType.byClass(e.getClass());
+        String id = type != null ? idOf(type) : "?";
         String text = String.format(Locale.ROOT, "#%d %s %s at (%.1f, %.1f, %.1f)", e.func_145782_y(), id,
                 e.getClass().getSimpleName(), e.field_70165_t, e.field_70163_u, e.field_70161_v);
         if (e instanceof EntityLivingBase living) {

@@ -1,5 +1,6 @@
-// Stand-in for the host (1.12 EntityLivingBase): health, attributes, effects, equipment, hands and the 1.12 names of the
-// living hooks; each hook chains on to its 1.17+ names in LivingEntity, which holds the behaviour.
+// Stand-in for the host (1.12 EntityLivingBase): health and absorption, attributes, effects, equipment, hands (an item
+// in use counts down, finishes or is let go) and the 1.12 names of the living hooks; each hook chains on to its 1.17+
+// names in LivingEntity, which holds the behaviour.
 package net.minecraft.entity;
 
 import java.util.ArrayList;

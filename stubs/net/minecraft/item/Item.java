@@ -24,6 +24,8 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class Item implements ItemLike {
     private static final java.util.Map<Block, Item> BLOCK_ITEMS = new java.util.HashMap<>();
+    /** Touching both Items registers the vanilla items with the first use of this class, as the game's bootstrap does before anyone names them. */
+    private static final Object[] VANILLA = {net.minecraft.init.Items.field_151153_ao, net.minecraft.world.item.Items.f_42436_};
 
     private ResourceLocation registryName;
     protected int maxStackSize = 64;

@@ -13,6 +13,8 @@ public abstract class PathNavigate {
     private double targetX, targetY, targetZ;
     private double speed;
     private boolean moving;
+    private int ticks, ticksAtLastPos;
+    private double lastX, lastY, lastZ;
 
     protected PathNavigate(EntityLiving mob, World world) { this.mob = mob; }
 
@@ -43,8 +45,12 @@ public abstract class PathNavigate {
     public void func_75499_g() { moving = false; targetEntity = null; }
     public boolean func_75500_f() { return !moving; }
 
-    /** The mob calls this once a tick: the goal is reached within the mob's reach, else the move helper heads for it. */
+    /**
+     * The mob calls this once a tick: the goal is reached within the mob's reach, or given up when the mob has not
+     * moved a block and a half in a hundred ticks, else the move helper heads for it.
+     */
     public void func_75501_e() {
+        ticks++;
         if (!moving) return;
         if (targetEntity != null) {
             if (targetEntity.field_70128_L) { func_75499_g(); return; }
@@ -55,6 +61,12 @@ public abstract class PathNavigate {
         if (dx * dx + dz * dz <= reach * reach && Math.abs(targetY - mob.field_70163_u) < Math.max(1.0D, mob.field_70131_O)) {
             func_75499_g();
             return;
+        }
+        if (ticks - ticksAtLastPos > 100) {
+            boolean stuck = mob.func_70092_e(lastX, lastY, lastZ) < 2.25D;
+            ticksAtLastPos = ticks;
+            lastX = mob.field_70165_t; lastY = mob.field_70163_u; lastZ = mob.field_70161_v;
+            if (stuck) { func_75499_g(); return; }
         }
         mob.func_70605_aq().func_75642_a(targetX, targetY, targetZ, speed);
     }

@@ -237,14 +237,28 @@ public abstract class World implements IBlockAccess {
         }
     }
 
-    /** The hooks of the placed blocks the entity's box is in, and of the block it stands on. */
+    /**
+     * The hooks of the placed blocks the entity's box is in (found cell by cell, or among the placed blocks when
+     * those are fewer), and of the block it stands on.
+     */
     private void touchBlocks(Entity e) {
         AxisAlignedBB box = e.func_174813_aQ();
-        for (Map.Entry<BlockPos, IBlockState> b : new ArrayList<>(blocks.entrySet())) {
-            BlockPos p = b.getKey();
-            if (p.getX() + 1 > box.minX && p.getX() < box.maxX && p.getY() + 1 > box.minY && p.getY() < box.maxY && p.getZ() + 1 > box.minZ && p.getZ() < box.maxZ) {
-                b.getValue().func_177230_c().func_180634_a(this, p, b.getValue(), e);
+        int x0 = MathHelper.func_76128_c(box.minX), y0 = MathHelper.func_76128_c(box.minY), z0 = MathHelper.func_76128_c(box.minZ);
+        int x1 = MathHelper.func_76143_f(box.maxX), y1 = MathHelper.func_76143_f(box.maxY), z1 = MathHelper.func_76143_f(box.maxZ);
+        List<BlockPos> touched = new ArrayList<>();
+        if ((long) (x1 - x0) * (y1 - y0) * (z1 - z0) < blocks.size()) {
+            for (int x = x0; x < x1; x++) for (int y = y0; y < y1; y++) for (int z = z0; z < z1; z++) {
+                BlockPos p = new BlockPos(x, y, z);
+                if (blocks.containsKey(p)) touched.add(p);
             }
+        } else {
+            for (BlockPos p : blocks.keySet()) {
+                if (p.getX() >= x0 && p.getX() < x1 && p.getY() >= y0 && p.getY() < y1 && p.getZ() >= z0 && p.getZ() < z1) touched.add(p);
+            }
+        }
+        for (BlockPos p : touched) {
+            IBlockState state = blocks.get(p);
+            if (state != null) state.func_177230_c().func_180634_a(this, p, state, e);
         }
         if (e.field_70122_E) {
             BlockPos below = new BlockPos(e.field_70165_t, e.field_70163_u - 0.2D, e.field_70161_v);

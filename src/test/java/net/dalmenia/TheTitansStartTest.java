@@ -44,6 +44,6 @@ class TheTitansStartTest {
 
         host.run("tick 20");
         host.run("list");
-        assertTrue(OUT.toString().contains("#0 minecraft:player ServerPlayer at (0.5, 4.0, 0.5) health 20.0/20.0"), OUT.toString());
+        assertTrue(OUT.toString().contains("#" + player.func_145782_y() + " minecraft:player ServerPlayer at (0.5, 4.0, 0.5) health 20.0/20.0"), OUT.toString());
     }
 }

@@ -28,6 +28,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.Level;
 import net.garreren.unknown5473lib.util.WorldUtil;
@@ -92,16 +93,32 @@ class TitanCoreRulesTest {
         return condition.getAsBoolean();
     }
 
-    /** Ticks until the player has lost health to a hit of this attacker. */
-    private static boolean hurtsPlayer(ExampleServer host, EntityLivingBase attacker, int limit) {
+    /**
+     * tickUntil with the player holding its ground at (x, z), as the minions' blows would otherwise
+     * push it out of the titan's reach.
+     */
+    private static boolean holdGround(ExampleServer host, double x, double z, int limit, BooleanSupplier condition) {
         EntityPlayerMP player = host.player();
-        float[] last = {player.func_110143_aJ()};
         return tickUntil(host, limit, () -> {
-            float now = player.func_110143_aJ();
-            boolean hit = now < last[0] && player.getLastHurtByMob() == attacker;
+            player.func_70634_a(x, 4.0D, z);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Holds once the victim has lost health, since the last check, to a hit of the attacker. */
+    private static BooleanSupplier hitBy(LivingEntity victim, EntityLivingBase attacker) {
+        float[] last = {victim.func_110143_aJ()};
+        return () -> {
+            float now = victim.func_110143_aJ();
+            boolean hit = now < last[0] && victim.getLastHurtByMob() == attacker;
             last[0] = now;
             return hit;
-        });
+        };
+    }
+
+    /** Ticks, the player standing 10 blocks from the attacker, until a hit of it has cost the player health. */
+    private static boolean hurtsPlayer(ExampleServer host, EntityLivingBase attacker, int limit) {
+        return holdGround(host, attacker.field_70165_t - 10.0D, attacker.field_70161_v, limit, hitBy(host.player(), attacker));
     }
 
     private static boolean goalRunning(EntityTitan titan, int animationID) {
@@ -111,7 +128,7 @@ class TitanCoreRulesTest {
         return false;
     }
 
-    /** As a spawn egg spawns a titan: through its type, with finalizeSpawn. */
+    /** As a spawn egg places a titan: through its type, with finalizeSpawn; the titan then waits. */
     private static <T extends EntityTitan> T spawnFromEgg(ExampleServer host, EntityType<T> type, int x, int z) {
         return type.spawn(host.world(), ItemStack.field_190927_a, host.player(), new BlockPos(x, 4, z), MobSpawnType.SPAWN_EGG, true, false);
     }
@@ -119,7 +136,7 @@ class TitanCoreRulesTest {
     // The jobs, through the console.
 
     @Test
-    void endermiteTitanSpawnsFightsCallsMinionsAndDiesIntoLoot() {
+    void endermiteTitanSpawnsFightsAndCallsMinions() {
         ExampleServer host = boot();
         EntityPlayerMP player = toughPlayer(host);
         EntityEndermiteTitan titan = summon(host, "thetitans:endermite_titan", 12, 0, EntityEndermiteTitan.class);
@@ -131,13 +148,17 @@ class TitanCoreRulesTest {
         assertTrue(tickUntil(host, 200, () -> all(host, EntityEndermiteMinion.class).stream().anyMatch(m -> m.getMaster() == titan)));
         assertTrue(hurtsPlayer(host, titan, 1200), "the titan's attacks reach the player");
 
-        // A player's hit is cut to a fifth outside the stun
-        host.run("tick 70");
-        tickUntil(host, 200, () -> titan.getAnimationID() != 14);
+        // A player's hit is cut to a fifth outside the stun (and not refused, as in the blink)
+        tickUntil(host, 200, () -> titan.getAnimationID() != 14 && titan.getAnimationID() != 11);
         float health = titan.func_110143_aJ();
         host.run("attack " + titan.func_145782_y());
         assertTrue(titan.func_110143_aJ() < health && health - titan.func_110143_aJ() <= 0.2F, health + " -> " + titan.func_110143_aJ());
+    }
 
+    @Test
+    void endermiteTitanKilledPlaysItsDeathAndLeavesLoot() {
+        ExampleServer host = boot();
+        EntityEndermiteTitan titan = summon(host, "thetitans:endermite_titan", 12, 0, EntityEndermiteTitan.class);
         host.run("kill " + titan.func_145782_y());
         host.run("tick 1");
         assertEquals(13, titan.getAnimationID());
@@ -158,8 +179,11 @@ class TitanCoreRulesTest {
         ExampleServer host = boot();
         EntityPlayerMP player = toughPlayer(host);
         EntityPiglinTitan titan = spawnFromEgg(host, TheTitansNeoEntities.PIGLIN_TITAN.get(), 40, 0);
+        // Awake, a crossbow titan would shoot at once at a player more than 12 blocks away
+        titan.setCrossbowVariant(true);
         host.run("tick 20");
         assertTrue(titan.getWaiting());
+        assertEquals(0, titan.getAnimationID(), "a waiting titan does not attack");
         float health = titan.func_110143_aJ();
         host.run("attack " + titan.func_145782_y());
         assertEquals(health, titan.func_110143_aJ(), "a waiting titan takes no hit");
@@ -170,22 +194,22 @@ class TitanCoreRulesTest {
         assertEquals(13, titan.getAnimationID());
         host.run("tick 1");
         assertTrue(goalRunning(titan, 13));
-        host.run("tick 300");
-        assertEquals(13, titan.getAnimationID());
-        assertTrue(tickUntil(host, 100, () -> titan.getAnimationID() != 13), "the creation runs its 360 ticks");
+        assertFalse(holdGround(host, 30, 0, 300, () -> titan.getAnimationID() != 13));
+        assertTrue(holdGround(host, 30, 0, 100, () -> titan.getAnimationID() != 13), "the creation runs its 360 ticks");
         assertSame(player, titan.func_70638_az());
         assertTrue(hurtsPlayer(host, titan, 1500), "the titan's attacks reach the player");
         assertFalse(all(host, EntityPiglinMinion.class).stream().noneMatch(m -> m.getMaster() == titan));
     }
 
     @Test
-    void piglinTitanProtoBallsLandAsMinionsAndItDiesIntoLoot() {
+    void piglinTitanProtoBallsLandAsMinions() {
         ExampleServer host = boot();
         EntityPlayerMP player = toughPlayer(host);
         EntityPiglinTitan titan = summon(host, "thetitans:piglin_titan", 70, 0, EntityPiglinTitan.class);
         host.run("tick 1");
         assertSame(player, titan.func_70638_az());
-        titan.func_70624_b(player);
+        // Awake, it throws its proto balls at the player 70 blocks away
+        titan.setWaiting(false);
         AnimationUtils.sendPacket(titan, 12);
         List<EntityProtoBall> balls = new ArrayList<>();
         assertTrue(tickUntil(host, 60, () -> {
@@ -203,7 +227,12 @@ class TitanCoreRulesTest {
             }
             return fromBalls[0] > 0;
         }));
+    }
 
+    @Test
+    void piglinTitanKilledPlaysItsDeathAndLeavesLoot() {
+        ExampleServer host = boot();
+        EntityPiglinTitan titan = summon(host, "thetitans:piglin_titan", 12, 0, EntityPiglinTitan.class);
         host.run("kill " + titan.func_145782_y());
         host.run("tick 1");
         assertEquals(10, titan.getAnimationID());
@@ -216,12 +245,13 @@ class TitanCoreRulesTest {
     }
 
     @Test
-    void piglinBruteTitanFightsCallsMinionsAndDiesIntoLoot() {
+    void piglinBruteTitanFromAnEggWakesFightsCallsMinionsAndDiesIntoLoot() {
         ExampleServer host = boot();
         EntityPlayerMP player = toughPlayer(host);
-        EntityPiglinBruteTitan titan = summon(host, "thetitans:piglin_brute_titan", 20, 0, EntityPiglinBruteTitan.class);
+        EntityPiglinBruteTitan titan = spawnFromEgg(host, TheTitansNeoEntities.PIGLIN_BRUTE_TITAN.get(), 12, 0);
         host.run("tick 1");
         assertSame(player, titan.func_70638_az());
+        assertEquals(13, titan.getAnimationID(), "the player stands within 16 blocks: it wakes");
         assertTrue(hurtsPlayer(host, titan, 1500), "the titan's attacks reach the player");
         assertTrue(tickUntil(host, 400, () -> all(host, EntityPiglinMinion.class).stream().anyMatch(m -> m.getMaster() == titan)));
 
@@ -266,10 +296,16 @@ class TitanCoreRulesTest {
     @Test
     void piglinTitanBesideAnIronGolemTitanTargetsIt() {
         ExampleServer host = boot();
+        // Peaceful: no minions to draw the golem away while the piglin plays its creation
+        host.world().func_72912_H().func_176144_a(net.minecraft.world.EnumDifficulty.PEACEFUL);
         // Out of the titans' follow range of the player
         EntityIronGolemTitan golem = summon(host, "thetitans:iron_golem_titan", 340, 0, EntityIronGolemTitan.class);
         EntityPiglinTitan titan = summon(host, "thetitans:piglin_titan", 300, 0, EntityPiglinTitan.class);
         assertTrue(tickUntil(host, 200, () -> titan.func_70638_az() == golem));
+        // A player who comes near wakes it; it keeps the golem as its target and fights it
+        toughPlayer(host).func_70634_a(292.0D, 4.0D, 0.0D);
+        assertTrue(tickUntil(host, 1200, hitBy(golem, titan)));
+        assertSame(golem, titan.func_70638_az());
     }
 
     @Test
@@ -303,7 +339,7 @@ class TitanCoreRulesTest {
     // The rules the jobs rest on.
 
     @Test
-    void titanInvulnerabilityWhileWaitingGrowingOrDying() {
+    void titanIsInvulnerableWhileWaitingOrGrowingButNotToTheVoid() {
         ExampleServer host = boot();
         EntitySkullBoss boss = summon(host, "thetitans:skull_boss", 200, 0, EntitySkullBoss.class);
         DamageSource hit = DamageSource.func_76358_a(host.player());
@@ -330,6 +366,7 @@ class TitanCoreRulesTest {
         EntityPiglinMinion minion = summon(host, "thetitans:piglin_minion", 280, 0, EntityPiglinMinion.class);
         EntityEndermiteMinion other = summon(host, "thetitans:endermite_minion", 282, 0, EntityEndermiteMinion.class);
         EntityIronGolemTitan golem = summon(host, "thetitans:iron_golem_titan", 200, 0, EntityIronGolemTitan.class);
+        minion.setMinionType(0);
 
         assertTrue(IMinion.isTitanTeamEntity(titan));
         assertTrue(IMinion.isTitanTeamEntity(other));
@@ -343,9 +380,10 @@ class TitanCoreRulesTest {
         assertFalse(minion.func_70097_a(DamageSource.func_76358_a(other), 5.0F));
         assertEquals(health, minion.func_110143_aJ());
         assertTrue(minion.func_70097_a(DamageSource.func_76358_a(golem), 5.0F));
-        // Nor does the titan take its own minion, or another titan's, as a target
+        // A minion takes no titan-team target and attacks no titan, nor a titan its minion
         minion.func_70624_b(other);
         assertTrue(minion.func_70638_az() != other);
+        assertFalse(minion.canAttack(titan));
         titan.func_70624_b(null);
         assertFalse(titan.canAttackEntity(minion));
     }
@@ -362,7 +400,7 @@ class TitanCoreRulesTest {
         };
         copy[0] = new EntityPiglinTitan(client);
         World serverWorld = host.world();
-        Minecraft.func_71410_x().setLevel(client, null);
+        Minecraft.func_71410_x().field_71441_e = client;
         try {
             AnimationUtils.sendPacket(titan, 6);
             assertEquals(6, copy[0].getAnimationID());
@@ -387,7 +425,7 @@ class TitanCoreRulesTest {
             assertEquals(8, copy[0].getAnimationID());
             assertTrue(goalRunning(titan, 8));
         } finally {
-            Minecraft.func_71410_x().setLevel(serverWorld, null);
+            Minecraft.func_71410_x().field_71441_e = serverWorld;
         }
     }
 
@@ -419,6 +457,12 @@ class TitanCoreRulesTest {
         ExampleServer host = boot();
         EntityPiglinTitan titan = summon(host, "thetitans:piglin_titan", 300, 0, EntityPiglinTitan.class);
         EntityPiglinTitan other = summon(host, "thetitans:piglin_titan", 200, 0, EntityPiglinTitan.class);
+        // Awake adults at full health: the summon makes a waiting titan, a baby one time in twenty
+        for (EntityPiglinTitan piglin : List.of(titan, other)) {
+            piglin.setWaiting(false);
+            piglin.setBaby(false);
+            piglin.setTitanHealth(piglin.func_110138_aP());
+        }
         float max = titan.func_110138_aP();
         titan.setTitanHealth(max / 4.0F + 1.0F);
         assertFalse(titan.isArmored());
@@ -441,6 +485,7 @@ class TitanCoreRulesTest {
 
         // Armored, its own hits double
         titan.isStunned = false;
+        assertTrue(titan.isArmored());
         float before = other.func_110143_aJ();
         titan.attackEntity(other, 100.0F);
         float armoredHit = before - other.func_110143_aJ();

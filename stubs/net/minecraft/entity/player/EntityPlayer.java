@@ -1,5 +1,6 @@
-// Stand-in for the host (1.12 EntityPlayer): a named player with an inventory behind its hands, a game mode and
-// experience; creative players are not hurt by ordinary damage; touching entities are told of the player each tick.
+// Stand-in for the host (1.12 EntityPlayer): a named player with an inventory behind its hands and armour, a game mode
+// and experience; it ticks what it carries, right-clicks entities; creative players are not hurt by ordinary damage;
+// touching entities are told of the player each tick.
 package net.minecraft.entity.player;
 
 import java.util.List;
@@ -27,10 +28,11 @@ public abstract class EntityPlayer extends LivingEntity {
         this.name = name;
     }
 
-    /** A player hits with its attack damage, one point bare-handed plus what the held item adds. */
+    /** A player hits with its attack damage, one point bare-handed plus what the held item adds; it swings at its attack speed. */
     @Override protected void func_110147_ax() {
         super.func_110147_ax();
         func_110140_aT(SharedMonsterAttributes.field_111264_e).func_111128_a(1.0D);
+        func_110140_aT(SharedMonsterAttributes.field_188790_f);
     }
 
     /**

@@ -15,8 +15,9 @@ public class InventoryPlayer {
     public int field_70461_c;
 
     /**
-     * 1.12 addItemStackToInventory: the stack fills a matching stack (the main hand's, the off hand's, then the
-     * inventory's in order), the rest goes to the first empty main slot; false when some is left over.
+     * 1.12 addItemStackToInventory: the stack fills matching stacks (the main hand's, the off hand's, then the
+     * inventory's in order), the rest goes to the first empty main slots, a full stack each; false when some is left
+     * over.
      */
     public boolean func_70441_a(ItemStack stack) {
         if (stack.func_190926_b()) return false;
@@ -32,11 +33,13 @@ public class InventoryPlayer {
             held.func_190917_f(moved);
             stack.func_190918_g(moved);
         }
-        if (stack.func_190926_b()) return true;
-        int empty = -1;
-        for (int i = 0; empty < 0 && i < field_70462_a.size(); i++) if (field_70462_a.get(i).func_190926_b()) empty = i;
-        if (empty < 0) return false;
-        field_70462_a.set(empty, stack);
+        while (!stack.func_190926_b()) {
+            int empty = -1;
+            for (int i = 0; empty < 0 && i < field_70462_a.size(); i++) if (field_70462_a.get(i).func_190926_b()) empty = i;
+            if (empty < 0) return false;
+            field_70462_a.set(empty, stack.func_190916_E() > stack.func_77976_d() ? stack.func_77979_a(stack.func_77976_d()) : stack);
+            if (field_70462_a.get(empty) == stack) return true;
+        }
         return true;
     }
 }

@@ -38,6 +38,8 @@ public abstract class Entity extends net.minecraft.entity.Entity {
     private int twinInvulnerableTime;
     private boolean twinImpulse, twinCollision;
     private int tickDepth, hurtDepth;
+    /** The later name (1: m_6469_, 2: hurt) at which a damage call entered the chain from outside, or 0. */
+    private int hurtEntry;
 
     public Entity(EntityType<?> type, World level) {
         super(level);
@@ -228,17 +230,28 @@ public abstract class Entity extends net.minecraft.entity.Entity {
         return distanceSq < d * d;
     }
 
-    /** The damage chain, entered the same way as the tick chain. */
+    /**
+     * The damage chain, entered the same way as the tick chain. A call from outside under a later name
+     * (an item calling hurt) goes round from func_70097_a too, past the name it came in by, whose override
+     * has run already, so every override runs once.
+     */
     @Override public boolean func_70097_a(net.minecraft.util.DamageSource source, float amount) {
         if (hurtDepth > 0) return hostHurt(source, amount);
         hurtDepth++;
-        try { return m_6469_(net.minecraft.world.damagesource.DamageSource.of(source), amount); } finally { hurtDepth--; }
+        try { return hurtEntry == 1 ? hurt(source, amount) : m_6469_(net.minecraft.world.damagesource.DamageSource.of(source), amount); } finally { hurtDepth--; }
     }
     public boolean m_6469_(net.minecraft.world.damagesource.DamageSource source, float amount) {
+        if (hurtDepth == 0) return enterHurt(1, source, amount);
         hurtDepth++;
-        try { return hurt(source, amount); } finally { hurtDepth--; }
+        try { return hurtEntry == 2 ? hostHurt(source, amount) : hurt(source, amount); } finally { hurtDepth--; }
     }
-    public boolean hurt(net.minecraft.util.DamageSource source, float amount) { return hostHurt(source, amount); }
+    public boolean hurt(net.minecraft.util.DamageSource source, float amount) {
+        return hurtDepth == 0 ? enterHurt(2, source, amount) : hostHurt(source, amount);
+    }
+    private boolean enterHurt(int entry, net.minecraft.util.DamageSource source, float amount) {
+        hurtEntry = entry;
+        try { return func_70097_a(source, amount); } finally { hurtEntry = 0; }
+    }
     /** The host's own damage handling at this level. */
     protected boolean hostHurt(net.minecraft.util.DamageSource source, float amount) { return super.func_70097_a(source, amount); }
 

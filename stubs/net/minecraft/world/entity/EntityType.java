@@ -86,7 +86,7 @@ public class EntityType<T extends net.minecraft.entity.Entity> {
         if (entity instanceof Mob mob) {
             mob.field_70759_as = mob.field_70761_aq = mob.field_70177_z;
             mob.syncTwins();
-            mob.finalizeSpawn(world, world.func_175649_E(pos), reason, null, null);
+            mob.m_6518_(world, world.func_175649_E(pos), reason, null, null);
         }
         world.func_72838_d(entity);
         return entity;

@@ -1,6 +1,6 @@
 // Stand-in for the host (1.17+ LivingEntity): the living hooks under 1.17+ names and the plain living behaviour: damage
-// through armour with invulnerability ticks, death and removal, effects ticking, equipment modifiers, jumping, gravity
-// down to the ground and friction; the body and head yaw twins kept equal.
+// through armour and absorption with invulnerability ticks, death and removal, effects ticking, equipment
+// modifiers, jumping, gravity down to the ground and friction; the body and head yaw twins kept equal.
 package net.minecraft.world.entity;
 
 import com.google.common.collect.Multimap;

@@ -63,11 +63,11 @@ public abstract class Projectile extends Entity {
         return hit;
     }
 
-    /** Where along the segment (0 to 1) it enters the box, or -1 when it misses. */
+    /** Where along the segment (0 to 1) it enters the box, or -1 when it misses or starts inside (as the game's clip). */
     private static double intercept(AxisAlignedBB b, Vec3d from, Vec3d to) {
         double[] f = {from.x, from.y, from.z}, d = {to.x - from.x, to.y - from.y, to.z - from.z};
         double[] min = {b.minX, b.minY, b.minZ}, max = {b.maxX, b.maxY, b.maxZ};
-        double t0 = 0.0D, t1 = 1.0D;
+        double t0 = -Double.MAX_VALUE, t1 = 1.0D;
         for (int i = 0; i < 3; i++) {
             if (Math.abs(d[i]) < 1.0E-9D) {
                 if (f[i] < min[i] || f[i] > max[i]) return -1.0D;
@@ -78,7 +78,7 @@ public abstract class Projectile extends Entity {
             t1 = Math.min(t1, Math.max(a, c));
             if (t0 > t1) return -1.0D;
         }
-        return t0;
+        return t0 < 0.0D ? -1.0D : t0;
     }
 
     private static BlockHitResult blockHit(RayTraceResult r) {

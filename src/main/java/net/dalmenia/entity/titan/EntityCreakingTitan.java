@@ -659,7 +659,7 @@ public class EntityCreakingTitan extends EntityTitan implements IEntityMultiPart
                     this.field_70165_t + (this.field_70146_Z.nextFloat() * this.field_70130_N * 6.0F - this.field_70130_N * 3.0F),
                     this.field_70163_u + this.field_70146_Z.nextInt(6),
                     this.field_70161_v + (this.field_70146_Z.nextFloat() * this.field_70130_N * 6.0F - this.field_70130_N * 3.0F),
-                    stack,
+                    stack.func_77946_l(),
                     count
             );
             this.field_70170_p.func_72838_d(item);

@@ -1,6 +1,8 @@
 package net.dalmenia.entity.titan;
 
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.datasync.DataParameter;
 import net.minecraft.network.datasync.DataSerializers;
@@ -10,10 +12,12 @@ import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.dalmenia.entity.ai.EntityAINearestTargetTitan;
 import net.dalmenia.loader.TheTitansNeoEntities;
 
 /**
- * Slime titan. The synced slime size comes from the slime it grew from and sets its box.
+ * Slime titan. The synced slime size comes from the slime it grew from and sets its box. Like a
+ * slime it hunts players and hurts the one it reaches.
  */
 public class EntitySlimeTitan extends EntityTitan {
 
@@ -21,6 +25,8 @@ public class EntitySlimeTitan extends EntityTitan {
 
 	public EntitySlimeTitan(EntityType<? extends EntityTitan> entityType, World level) {
 		super(entityType, level);
+		// As the endermite titan, the other low titan of 8000 health.
+		this.field_70728_aV = 12000;
 	}
 
 	public EntitySlimeTitan(World level) {
@@ -31,6 +37,12 @@ public class EntitySlimeTitan extends EntityTitan {
 		return EntityTitan.createAttributes()
 				.add(SharedMonsterAttributes.field_111267_a, 8000.0D)
 				.add(SharedMonsterAttributes.field_111264_e, 60.0D);
+	}
+
+	@Override
+	protected void registerGoals() {
+		super.registerGoals();
+		this.field_70715_bh.func_75776_a(0, new EntityAINearestTargetTitan<>(this, EntityPlayer.class, true));
 	}
 
 	@Override
@@ -73,5 +85,19 @@ public class EntitySlimeTitan extends EntityTitan {
 	@Override
 	public EnumTitanStatus getTitanStatus() {
 		return EnumTitanStatus.LESSER;
+	}
+
+	/**
+	 * A target within melee range takes the attack value each tick, as a slime hurts what it
+	 * touches; its hurt time spaces the hits.
+	 */
+	@Override
+	public void tick() {
+		super.tick();
+		EntityLivingBase target = this.func_70638_az();
+		if (!this.field_70170_p.field_72995_K && this.deathTicks <= 0 && target != null && target.func_70089_S() && this.canAttackEntity(target)
+				&& this.func_70068_e(target) < this.getMeleeRange()) {
+			this.attackEntity(target, (float) this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e());
+		}
 	}
 }

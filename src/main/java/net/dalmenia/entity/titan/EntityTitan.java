@@ -473,10 +473,10 @@ public abstract class EntityTitan extends Monster implements IAnimatedEntity, IB
 	}
 
 	/**
-	 * Wakes the titan once a player is within range blocks; those players get titan_wake.
+	 * Wakes the living titan once a player is within range blocks; those players get titan_wake.
 	 */
 	public void checkWaiting(double range) {
-		if (!this.getWaiting() || this.field_70170_p.field_72995_K) {
+		if (!this.getWaiting() || this.field_70170_p.field_72995_K || this.func_110143_aJ() <= 0.0F) {
 			return;
 		}
 		List<EntityPlayerMP> near = new ArrayList<>();
@@ -791,7 +791,8 @@ public abstract class EntityTitan extends Monster implements IAnimatedEntity, IB
 				|| !TheTitansNeoConfigs.getBoolean(TheTitansNeoConfigs.minionCanSpawn, true)) {
 			return;
 		}
-		String name = this.m_7755_().getString();
+		// The shown name's key, as the variants (husk, stray, wither skeleton ...) override it.
+		String name = this.func_145748_c_().func_150260_c();
 		Class<? extends Entity> minionClass = TheTitansNeoMinions.MINIONS.get(name);
 		if (minionClass != null) {
 			if (this.getMinionCount(EnumMinionType.LOYALIST) < this.getMinionCap() && this.canSpawnMinion()) {

@@ -144,4 +144,24 @@ public class EntityWitherzilla extends EntityTitan {
 	public int getMinionCap() {
 		return 10;
 	}
+
+	@Override
+	public int getPriestCap() {
+		return 0;
+	}
+
+	@Override
+	public int getZealotCap() {
+		return 0;
+	}
+
+	@Override
+	public int getBishopCap() {
+		return 0;
+	}
+
+	@Override
+	public int getTemplarCap() {
+		return 0;
+	}
 }

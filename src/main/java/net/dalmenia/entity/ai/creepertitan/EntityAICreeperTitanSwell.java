@@ -35,8 +35,8 @@ public class EntityAICreeperTitanSwell extends EntityAIBase
     {
         EntityLivingBase entitylivingbase = this.entity.func_70638_az();
         // Starts when the state is already above 0, or when a target exists and the distance value
-        // to it is below 1.0. With no target, only the state check can start it.
-        return this.entity.getCreeperState() > 0 || entitylivingbase != null && this.entity.func_70068_e(entitylivingbase) < 1.0D;
+        // to it is below the titan's (squared) melee range. With no target, only the state check can start it.
+        return this.entity.getCreeperState() > 0 || entitylivingbase != null && this.entity.func_70068_e(entitylivingbase) < this.entity.getMeleeRange();
     }
 
     /**
@@ -64,13 +64,13 @@ public class EntityAICreeperTitanSwell extends EntityAIBase
      */
     public void func_75246_d()
     {
-        // Each of the first three branches sets the state to -1. Only a present target within 1.0
+        // Each of the first three branches sets the state to -1. Only a present target within melee range
         // that passes the look check sets it to 1.
         if (this.target == null)
         {
             this.entity.setCreeperState(-1);
         }
-        else if (this.entity.func_70068_e(this.target) > 1.0D)
+        else if (this.entity.func_70068_e(this.target) > this.entity.getMeleeRange())
         {
             this.entity.setCreeperState(-1);
         }
