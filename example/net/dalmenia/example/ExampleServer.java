@@ -107,8 +107,8 @@ public class ExampleServer {
                 out.println(world.field_72996_f.size() + " entities");
             }
             case "summon" -> {
-                if (args.length != 5) {
-                    out.println("Usage: summon <entity id> <x> <y> <z>");
+                if (args.length < 5) {
+                    out.println("Usage: summon <entity id> <x> <y> <z> [{Key:value,...}]");
                     return;
                 }
                 EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(new ResourceLocation(args[1]));
@@ -118,8 +118,10 @@ public class ExampleServer {
                     return;
                 }
                 entity.func_70012_b(Double.parseDouble(args[2]), Double.parseDouble(args[3]), Double.parseDouble(args[4]), 0.0F, 0.0F);
-                // as the game's summon does for a mob given no data: its initial-spawn hook, first name of the chain
-                if (entity instanceof net.minecraft.entity.EntityLiving mob) {
+                if (args.length > 5) {
+                    entity.func_70020_e(dataTag(String.join("", java.util.Arrays.copyOfRange(args, 5, args.length))));
+                } else if (entity instanceof net.minecraft.entity.EntityLiving mob) {
+                    // as the game's summon does for a mob given no data: its initial-spawn hook, first name of the chain
                     mob.m_6518_(world, world.func_175649_E(entity.func_180425_c()), net.minecraft.world.entity.MobSpawnType.COMMAND, null, null);
                 }
                 world.func_72838_d(entity);
@@ -314,6 +316,19 @@ public class ExampleServer {
         player.field_70125_A = (float) -(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)) * 180.0D / Math.PI);
     }
 
+    /** The summon's data tag, flat numbers only ({Size:4}, {Powered:1b}): a decimal is a double, else an int. */
+    private static NBTTagCompound dataTag(String text) {
+        NBTTagCompound tag = new net.minecraft.nbt.CompoundTag();
+        String body = text.replaceAll("^\\{|\\}$", "");
+        for (String pair : body.isEmpty() ? new String[0] : body.split(",")) {
+            String[] kv = pair.split(":", 2);
+            String value = kv[1].replaceAll("[bsLfd]$", "");
+            if (value.contains(".")) tag.func_74780_a(kv[0], Double.parseDouble(value));
+            else tag.func_74768_a(kv[0], Integer.parseInt(value));
+        }
+        return tag;
+    }
+
     public static String describe(Entity e) {
         EntityType<?> type = e instanceof net.minecraft.world.entity.Entity m && m.getType() != null ? m.getType() : EntityType.byClass(e.getClass());
         String id = type != null ? idOf(type) : "?";
@@ -327,7 +342,7 @@ public class ExampleServer {
             text += " worth " + orb.field_70530_e + " xp";
         } else if (e instanceof EntityExperienceOrbTitan orb) {
             // the titan orb keeps its worth to itself; its saved form shows it
-            NBTTagCompound tag = new NBTTagCompound();
+            NBTTagCompound tag = new net.minecraft.nbt.CompoundTag();
             orb.func_70014_b(tag);
             text += " worth " + tag.func_74762_e("Count") + " xp";
         }

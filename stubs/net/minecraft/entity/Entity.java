@@ -303,6 +303,8 @@ public abstract class Entity implements ICommandSender {
 
     /** 1.12 readEntityFromNBT / writeEntityToNBT: the subclass's part of the save. */
     protected void func_70037_a(NBTTagCompound tag) { }
+    /** 1.12 readFromNBT, as a summon's data tag is loaded: here only the subclass's part. */
+    public void func_70020_e(NBTTagCompound tag) { func_70037_a(tag); }
     protected void func_70014_b(NBTTagCompound tag) { }
 
     @Override public String toString() { return getClass().getSimpleName() + "#" + entityId + "(" + field_70165_t + ", " + field_70163_u + ", " + field_70161_v + ")"; }

@@ -237,9 +237,10 @@ class TitansPartOneTest {
         });
         // 4 balls and 2 more per difficulty step (normal: 2), thrown at tick 55
         assertEquals(8, balls.size());
-        tickUntil(140, () -> {
+        // thrown up to 35 degrees off, a ball may fly long: wait until every one has landed
+        tickUntil(400, () -> {
             for (Entity e : host.world().field_72996_f) if (e instanceof EntityZombieTitanMinion m && m.getMaster() == titan && balls.stream().anyMatch(b -> b.func_70068_e(m) < 4.0D)) landed.add(e);
-            return false;
+            return balls.stream().allMatch(b -> b.field_70128_L);
         });
         assertTrue(balls.stream().allMatch(b -> b.field_70128_L));
         assertFalse(landed.isEmpty());
