@@ -189,19 +189,13 @@ public class EntityBlazeTitan extends EntityTitan {
 
 	@Override
 	protected void dropAllItem() {
-		this.dropTitanStack(new ItemStack(Items.field_151072_bj), 128);
-		this.dropTitanStack(new ItemStack(Items.field_151065_br), 64);
-		this.dropTitanStack(new ItemStack(Items.field_151114_aO), 64);
+		this.dropItemTitan(new ItemStack(Items.field_151072_bj), 128);
+		this.dropItemTitan(new ItemStack(Items.field_151065_br), 64);
+		this.dropItemTitan(new ItemStack(Items.field_151114_aO), 64);
 		// 1 to 12 emeralds and diamonds, 1 to 4 harcadium.
-		this.dropTitanStack(new ItemStack(Items.field_151166_bC), 1 + this.field_70146_Z.nextInt(12));
-		this.dropTitanStack(new ItemStack(Items.field_151045_i), 1 + this.field_70146_Z.nextInt(12));
-		this.dropTitanStack(new ItemStack(TheTitansNeoItems.HARCADIUM.get()), 1 + this.field_70146_Z.nextInt(4));
-	}
-
-	private void dropTitanStack(ItemStack stack, int count) {
-		EntityItemTitan item = new EntityItemTitan(this.field_70170_p, this.field_70165_t + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), this.field_70163_u + 4.0D, this.field_70161_v + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), stack, count);
-		item.setPickUpDelay(40);
-		this.field_70170_p.func_72838_d(item);
+		this.dropItemTitan(new ItemStack(Items.field_151166_bC), 1 + this.field_70146_Z.nextInt(12));
+		this.dropItemTitan(new ItemStack(Items.field_151045_i), 1 + this.field_70146_Z.nextInt(12));
+		this.dropItemTitan(new ItemStack(TheTitansNeoItems.HARCADIUM.get()), 1 + this.field_70146_Z.nextInt(4));
 	}
 
 	/**

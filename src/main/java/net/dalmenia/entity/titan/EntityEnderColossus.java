@@ -430,18 +430,12 @@ public class EntityEnderColossus extends EntityTitan implements IEntityMultiPart
 
 	@Override
 	protected void dropAllItem() {
-		this.dropTitanStack(new ItemStack(Items.field_151079_bi), 128);
-		this.dropTitanStack(new ItemStack(Items.field_151061_bv), 64);
+		this.dropItemTitan(new ItemStack(Items.field_151079_bi), 128);
+		this.dropItemTitan(new ItemStack(Items.field_151061_bv), 64);
 		// 1 to 32 emeralds and diamonds, 1 to 16 harcadium.
-		this.dropTitanStack(new ItemStack(Items.field_151166_bC), 1 + this.field_70146_Z.nextInt(32));
-		this.dropTitanStack(new ItemStack(Items.field_151045_i), 1 + this.field_70146_Z.nextInt(32));
-		this.dropTitanStack(new ItemStack(TheTitansNeoItems.HARCADIUM.get()), 1 + this.field_70146_Z.nextInt(16));
-	}
-
-	private void dropTitanStack(ItemStack stack, int count) {
-		EntityItemTitan item = new EntityItemTitan(this.field_70170_p, this.field_70165_t + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), this.field_70163_u + 4.0D, this.field_70161_v + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), stack, count);
-		item.setPickUpDelay(40);
-		this.field_70170_p.func_72838_d(item);
+		this.dropItemTitan(new ItemStack(Items.field_151166_bC), 1 + this.field_70146_Z.nextInt(32));
+		this.dropItemTitan(new ItemStack(Items.field_151045_i), 1 + this.field_70146_Z.nextInt(32));
+		this.dropItemTitan(new ItemStack(TheTitansNeoItems.HARCADIUM.get()), 1 + this.field_70146_Z.nextInt(16));
 	}
 
 	/**

@@ -2,14 +2,10 @@ package net.dalmenia.entity.titan;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.block.Block;
-import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
-import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
-import net.minecraft.init.SoundEvents;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.datasync.DataParameter;
@@ -17,9 +13,6 @@ import net.minecraft.network.datasync.DataSerializers;
 import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.SoundEvent;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.MathHelper;
-import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.DifficultyInstance;
@@ -199,32 +192,22 @@ public class EntitySkeletonTitan extends EntityTitan {
 	@Override
 	protected void dropExperienceOrb() {
 		// 24 orbs of 10000 each, scattered up to 6 blocks on x and z.
-		for (int i = 0; i < 24; ++i) {
-			EntityExperienceOrbTitan orb = new EntityExperienceOrbTitan(this.field_70170_p, this.field_70165_t + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), this.field_70163_u + 4.0D, this.field_70161_v + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), 10000);
-			orb.func_70024_g(0.0D, 1.0D, 0.0D);
-			this.field_70170_p.func_72838_d(orb);
-		}
+		this.dropExperienceOrbs(24, 10000);
 	}
 
 	@Override
 	protected void dropAllItem() {
-		this.dropTitanStack(new ItemStack(Items.field_151103_aS), 128);
+		this.dropItemTitan(new ItemStack(Items.field_151103_aS), 128);
 		// A skeleton leaves arrows, a wither skeleton coal.
 		if (this.getSkeletonType() == 1) {
-			this.dropTitanStack(new ItemStack(Items.field_151044_h), 64);
+			this.dropItemTitan(new ItemStack(Items.field_151044_h), 64);
 		} else {
-			this.dropTitanStack(new ItemStack(Items.field_151032_g), 128);
+			this.dropItemTitan(new ItemStack(Items.field_151032_g), 128);
 		}
 		// 1 to 12 emeralds and diamonds, 1 to 4 harcadium.
-		this.dropTitanStack(new ItemStack(Items.field_151166_bC), 1 + this.field_70146_Z.nextInt(12));
-		this.dropTitanStack(new ItemStack(Items.field_151045_i), 1 + this.field_70146_Z.nextInt(12));
-		this.dropTitanStack(new ItemStack(TheTitansNeoItems.HARCADIUM.get()), 1 + this.field_70146_Z.nextInt(4));
-	}
-
-	private void dropTitanStack(ItemStack stack, int count) {
-		EntityItemTitan item = new EntityItemTitan(this.field_70170_p, this.field_70165_t + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), this.field_70163_u + 4.0D, this.field_70161_v + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), stack, count);
-		item.setPickUpDelay(40);
-		this.field_70170_p.func_72838_d(item);
+		this.dropItemTitan(new ItemStack(Items.field_151166_bC), 1 + this.field_70146_Z.nextInt(12));
+		this.dropItemTitan(new ItemStack(Items.field_151045_i), 1 + this.field_70146_Z.nextInt(12));
+		this.dropItemTitan(new ItemStack(TheTitansNeoItems.HARCADIUM.get()), 1 + this.field_70146_Z.nextInt(4));
 	}
 
 	/**
@@ -355,7 +338,9 @@ public class EntitySkeletonTitan extends EntityTitan {
 				this.slashStrike(36.0D, 24.0D);
 			}
 			if (this.isAnimationTick(102)) {
-				this.groundStrike(32.0D);
+				if (this.groundStrike(32.0D)) {
+					this.isStunned = true;
+				}
 			}
 		}
 		if (id == 13) {
@@ -371,61 +356,4 @@ public class EntitySkeletonTitan extends EntityTitan {
 		}
 	}
 
-	/**
-	 * The strike box is the titan's box grown sideways by width and moved reach blocks ahead
-	 * along the look vector, 2 blocks down. Each entity in it takes 15 times the attack value.
-	 */
-	private void slashStrike(double reach, double width) {
-		this.shakeNearbyPlayerCameras(20000.0D);
-		this.func_184185_a(TheTitansNeoSounds.TITAN_SLAM.get(), 100.0F, 1.0F);
-		this.func_184185_a(TheTitansNeoSounds.TITAN_PRESS.get(), 100.0F, 1.0F);
-		Vec3d lookVec = this.func_70040_Z();
-		float amount = (float) this.getAttributeBaseValue(SharedMonsterAttributes.field_111264_e);
-		int knockbackAmount = this.getKnockbackAmount();
-		for (Entity entity : this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(width, 2.0D, width).func_72317_d(lookVec.field_72450_a * reach, -2.0D, lookVec.field_72449_c * reach))) {
-			if (!(entity instanceof EntityLivingBase) || !this.canAttackEntity(entity)) continue;
-			EntityLivingBase livingEntity = (EntityLivingBase) entity;
-			this.attackEntity(livingEntity, amount * 15.0F);
-			this.knockbackEntity(livingEntity, knockbackAmount);
-		}
-	}
-
-	/**
-	 * The blade lands reach blocks ahead at foot height. Grass in the 9 x 3 x 9 volume turns to
-	 * dirt, and any other non-air block whose func_149638_a is 1.5 or less (dirt, netherrack,
-	 * glass and glass panes excepted) traps the blade and stuns the titan.
-	 */
-	private void groundStrike(double reach) {
-		Vec3d lookVec = this.func_70040_Z();
-		int x = MathHelper.func_76128_c(this.field_70165_t + lookVec.field_72450_a * reach);
-		int y = MathHelper.func_76128_c(this.field_70163_u);
-		int z = MathHelper.func_76128_c(this.field_70161_v + lookVec.field_72449_c * reach);
-		if (!this.field_70170_p.func_175623_d(new BlockPos(x, y, z))) {
-			this.func_184185_a(TheTitansNeoSounds.TITAN_STRIKE.get(), 20.0F, 1.0F);
-		}
-		boolean stuck = false;
-		for (int dx = -4; dx <= 4; ++dx) {
-			for (int dy = -1; dy <= 1; ++dy) {
-				for (int dz = -4; dz <= 4; ++dz) {
-					BlockPos pos = new BlockPos(x + dx, y + dy, z + dz);
-					if (this.field_70170_p.func_175623_d(pos)) continue;
-					IBlockState state = this.field_70170_p.func_180495_p(pos);
-					Block block = state.func_177230_c();
-					if (block == Blocks.field_150349_c) {
-						this.field_70170_p.func_180501_a(pos, Blocks.field_150346_d.func_176223_P(), 3);
-						continue;
-					}
-					if (block == Blocks.field_150346_d || block == Blocks.field_150424_aL || block == Blocks.field_150359_w || block == Blocks.field_150410_aZ) continue;
-					if (block.func_149638_a(this) <= 1.5F) {
-						stuck = true;
-					}
-				}
-			}
-		}
-		if (stuck) {
-			this.func_184185_a(SoundEvents.field_187689_f, 20.0F, 0.5F);
-			AnimationUtils.sendPacket(this, 8);
-			this.isStunned = true;
-		}
-	}
 }

@@ -171,27 +171,17 @@ public class EntitySpiderTitan extends EntityTitan {
 	@Override
 	protected void dropExperienceOrb() {
 		// 20 orbs of 6000 each, scattered up to 6 blocks on x and z.
-		for (int i = 0; i < 20; ++i) {
-			EntityExperienceOrbTitan orb = new EntityExperienceOrbTitan(this.field_70170_p, this.field_70165_t + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), this.field_70163_u + 4.0D, this.field_70161_v + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), 6000);
-			orb.func_70024_g(0.0D, 1.0D, 0.0D);
-			this.field_70170_p.func_72838_d(orb);
-		}
+		this.dropExperienceOrbs(20, 6000);
 	}
 
 	@Override
 	protected void dropAllItem() {
-		this.dropTitanStack(new ItemStack(Items.field_151007_F), 128);
-		this.dropTitanStack(new ItemStack(Items.field_151070_bp), 64);
+		this.dropItemTitan(new ItemStack(Items.field_151007_F), 128);
+		this.dropItemTitan(new ItemStack(Items.field_151070_bp), 64);
 		// 1 to 8 emeralds and diamonds, 1 or 2 harcadium.
-		this.dropTitanStack(new ItemStack(Items.field_151166_bC), 1 + this.field_70146_Z.nextInt(8));
-		this.dropTitanStack(new ItemStack(Items.field_151045_i), 1 + this.field_70146_Z.nextInt(8));
-		this.dropTitanStack(new ItemStack(TheTitansNeoItems.HARCADIUM.get()), 1 + this.field_70146_Z.nextInt(2));
-	}
-
-	private void dropTitanStack(ItemStack stack, int count) {
-		EntityItemTitan item = new EntityItemTitan(this.field_70170_p, this.field_70165_t + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), this.field_70163_u + 4.0D, this.field_70161_v + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), stack, count);
-		item.setPickUpDelay(40);
-		this.field_70170_p.func_72838_d(item);
+		this.dropItemTitan(new ItemStack(Items.field_151166_bC), 1 + this.field_70146_Z.nextInt(8));
+		this.dropItemTitan(new ItemStack(Items.field_151045_i), 1 + this.field_70146_Z.nextInt(8));
+		this.dropItemTitan(new ItemStack(TheTitansNeoItems.HARCADIUM.get()), 1 + this.field_70146_Z.nextInt(2));
 	}
 
 	@Override

@@ -15,6 +15,10 @@ import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.SoundEvents;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.math.Vec3d;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.DamageSource;
@@ -398,12 +402,28 @@ public abstract class EntityTitan extends Monster implements IAnimatedEntity, IB
 		if (this.field_70728_aV <= 0) {
 			return;
 		}
-		int value = (this.field_70728_aV + 19) / 20;
-		for (int i = 0; i < 20; ++i) {
+		this.dropExperienceOrbs(20, (this.field_70728_aV + 19) / 20);
+	}
+
+	/**
+	 * count titan orbs of the given value, scattered up to 6 blocks on x and z and thrown up.
+	 */
+	protected void dropExperienceOrbs(int count, int value) {
+		for (int i = 0; i < count; ++i) {
 			EntityExperienceOrbTitan orb = new EntityExperienceOrbTitan(this.field_70170_p, this.field_70165_t + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), this.field_70163_u + 4.0D, this.field_70161_v + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), value);
 			orb.func_70024_g(0.0D, 1.0D, 0.0D);
 			this.field_70170_p.func_72838_d(orb);
 		}
+	}
+
+	/**
+	 * count of the stack as one titan item, scattered up to 6 blocks on x and z, picked up after
+	 * 40 ticks.
+	 */
+	protected void dropItemTitan(ItemStack stack, int count) {
+		EntityItemTitan item = new EntityItemTitan(this.field_70170_p, this.field_70165_t + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), this.field_70163_u + 4.0D, this.field_70161_v + (this.field_70146_Z.nextFloat() * 12.0F - 6.0F), stack, count);
+		item.setPickUpDelay(40);
+		this.field_70170_p.func_72838_d(item);
 	}
 
 	/**
@@ -646,6 +666,65 @@ public abstract class EntityTitan extends Monster implements IAnimatedEntity, IB
 			entity.field_70181_x = Math.min(0.4D, entity.field_70181_x / 2.0D + strength);
 		}
 		entity.field_70133_I = true;
+	}
+
+	/**
+	 * The strike box is the titan's box grown sideways by width and moved reach blocks ahead
+	 * along the look vector, 2 blocks down. Each entity in it takes 15 times the attack value.
+	 */
+	protected void slashStrike(double reach, double width) {
+		this.shakeNearbyPlayerCameras(20000.0D);
+		this.func_184185_a(TheTitansNeoSounds.TITAN_SLAM.get(), 100.0F, 1.0F);
+		this.func_184185_a(TheTitansNeoSounds.TITAN_PRESS.get(), 100.0F, 1.0F);
+		Vec3d lookVec = this.func_70040_Z();
+		float amount = (float) this.getAttributeBaseValue(SharedMonsterAttributes.field_111264_e);
+		int knockbackAmount = this.getKnockbackAmount();
+		for (Entity entity : this.field_70170_p.func_72839_b(this, this.func_174813_aQ().func_72314_b(width, 2.0D, width).func_72317_d(lookVec.field_72450_a * reach, -2.0D, lookVec.field_72449_c * reach))) {
+			if (!(entity instanceof EntityLivingBase) || !this.canAttackEntity(entity)) continue;
+			EntityLivingBase livingEntity = (EntityLivingBase) entity;
+			this.attackEntity(livingEntity, amount * 15.0F);
+			this.knockbackEntity(livingEntity, knockbackAmount);
+		}
+	}
+
+	/**
+	 * The weapon lands reach blocks ahead at foot height. Grass in the 9 x 3 x 9 volume turns to
+	 * dirt, and any other non-air block whose func_149638_a is 1.5 or less (dirt, netherrack,
+	 * glass and glass panes excepted) traps the weapon: the titan plays its stun (animation 8),
+	 * and true tells it that it is stuck.
+	 */
+	protected boolean groundStrike(double reach) {
+		Vec3d lookVec = this.func_70040_Z();
+		int x = MathHelper.func_76128_c(this.field_70165_t + lookVec.field_72450_a * reach);
+		int y = MathHelper.func_76128_c(this.field_70163_u);
+		int z = MathHelper.func_76128_c(this.field_70161_v + lookVec.field_72449_c * reach);
+		if (!this.field_70170_p.func_175623_d(new BlockPos(x, y, z))) {
+			this.func_184185_a(TheTitansNeoSounds.TITAN_STRIKE.get(), 20.0F, 1.0F);
+		}
+		boolean stuck = false;
+		for (int dx = -4; dx <= 4; ++dx) {
+			for (int dy = -1; dy <= 1; ++dy) {
+				for (int dz = -4; dz <= 4; ++dz) {
+					BlockPos pos = new BlockPos(x + dx, y + dy, z + dz);
+					if (this.field_70170_p.func_175623_d(pos)) continue;
+					IBlockState state = this.field_70170_p.func_180495_p(pos);
+					Block block = state.func_177230_c();
+					if (block == Blocks.field_150349_c) {
+						this.field_70170_p.func_180501_a(pos, Blocks.field_150346_d.func_176223_P(), 3);
+						continue;
+					}
+					if (block == Blocks.field_150346_d || block == Blocks.field_150424_aL || block == Blocks.field_150359_w || block == Blocks.field_150410_aZ) continue;
+					if (block.func_149638_a(this) <= 1.5F) {
+						stuck = true;
+					}
+				}
+			}
+		}
+		if (stuck) {
+			this.func_184185_a(SoundEvents.field_187689_f, 20.0F, 0.5F);
+			AnimationUtils.sendPacket(this, 8);
+		}
+		return stuck;
 	}
 
 	public void addTitanLaunchVelocity(EntityLivingBase entity, double velocity) {
