@@ -46,7 +46,7 @@ public abstract class EntityLivingBase extends net.minecraft.world.entity.Entity
     protected EntityLivingBase(EntityType<?> type, World level) { super(type, level); initLiving(); }
     protected EntityLivingBase(World world) { super(world); initLiving(); }
 
-    /** The attributes every living entity has, then the type's defaults, then the 1.12 hook; full health. */
+    /** The attributes every living entity has, then the type's defaults (which it must have), then the 1.12 hook; full health. */
     private void initLiving() {
         for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) equipment.put(slot, ItemStack.field_190927_a);
         func_110140_aT(SharedMonsterAttributes.field_111267_a);
@@ -55,6 +55,8 @@ public abstract class EntityLivingBase extends net.minecraft.world.entity.Entity
         func_110140_aT(SharedMonsterAttributes.field_188791_g);
         func_110140_aT(SharedMonsterAttributes.field_189429_h);
         AttributeSupplier supplier = getType() == null ? null : DefaultAttributes.m_22297_(getType());
+        // The host refuses a living entity whose type was given no attributes.
+        if (getType() != null && supplier == null) throw new IllegalStateException("Entity " + getType() + " has no attributes");
         if (supplier != null) supplier.values().forEach((a, v) -> func_110140_aT(a).func_111128_a(v));
         func_110147_ax();
         health = func_110138_aP();

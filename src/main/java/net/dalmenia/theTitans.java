@@ -4,6 +4,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.dalmenia.command.CommandTitanStr;
@@ -187,6 +188,8 @@ public class theTitans
 		event.put(TheTitansNeoEntities.ELDER_GUARDIAN_TITAN.get(), EntityElderGuardianTitan.createAttributes());
 		event.put(TheTitansNeoEntities.CREAKING_TITAN.get(), EntityCreakingTitan.createAttributes());
 		event.put(TheTitansNeoEntities.ENDER_COLOSSUS_CRYSTAL.get(), EntityEnderColossusCrystal.createAttributes());
+		event.put(TheTitansNeoEntities.WITHER_TURRET.get(), Mob.m_21552_());
+		event.put(TheTitansNeoEntities.TITAN_SPIRIT.get(), Mob.m_21552_());
 		event.put(TheTitansNeoEntities.WITHER_TURRET_GROUND.get(), EntityWitherTurretGround.createAttributes());
 		event.put(TheTitansNeoEntities.WITHER_TURRET_MORTAR.get(), EntityWitherTurretMortar.createAttributes());
 		event.put(TheTitansNeoEntities.OMEGAFISH_MINION.get(), EntityOmegafishMinion.createAttributes());

@@ -136,6 +136,18 @@ class ClientFrameTest {
     }
 
     @Test
+    void zombieAndSkeletonTitansShowTheirArmourUnderAQuarterOfTheirHealth() {
+        for (String id : new String[] {"zombie_titan", "skeleton_titan"}) {
+            String number = summon("thetitans:" + id + " 20 4 0");
+            assertFalse(line(run("render"), "#" + number + " ").contains("energy_swirl"), id);
+            EntityTitan titan = (EntityTitan) host.entity(number);
+            titan.setTitanHealth(titan.func_110138_aP() / 4.0F);
+            assertTrue(line(run("render"), "#" + number + " ").contains("energy_swirl"), id);
+            run("kill " + number);
+        }
+    }
+
+    @Test
     void titanSlamShakesTheCamera() {
         String titan = summon("thetitans:iron_golem_titan 20 4 0");
         assertEquals("Camera: roll 0.00, yaw 180.00", line(run("render"), "Camera:"));

@@ -23,6 +23,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.EnumDifficulty;
+import net.minecraft.world.entity.monster.Zombie;
 import net.dalmenia.damage.DamageSourceTitanAttack;
 import net.dalmenia.entity.EntityWitherTurret;
 import net.dalmenia.entity.EntityWitherTurretGround;
@@ -30,6 +31,7 @@ import net.dalmenia.entity.EntityWitherTurretMortar;
 import net.dalmenia.entity.minion.EntityBreezeMinion;
 import net.dalmenia.entity.minion.EntityElderGuardianMinion;
 import net.dalmenia.entity.minion.EntityGuardianMinion;
+import net.dalmenia.entity.minion.EnumMinionType;
 import net.dalmenia.entity.minion.EntityStrengthenCreaking;
 import net.dalmenia.entity.minion.IMinion;
 import net.dalmenia.entity.projectile.EntityMortarWitherSkull;
@@ -104,23 +106,26 @@ class TitanCoreGuardianTest {
             EntityGuardianTitan titan = summon(host, id, 12, 0, EntityGuardianTitan.class);
             assertEquals(GUARDIAN_SPAWN, titan.getAnimationID());
             Class<? extends EntityGuardianMinion> minion = titan.isElderTitan() ? EntityElderGuardianMinion.class : EntityGuardianMinion.class;
-            assertTrue(callsMinions(host, titan, minion, 250), id);
-            assertTrue(all(host, minion).stream().allMatch(m -> m.isElderMinion() == titan.isElderTitan()));
             assertTrue(tickUntil(host, 260, () -> titan.getAnimationID() != GUARDIAN_SPAWN), id + " rises");
+            assertTrue(all(host, minion).isEmpty(), "no minions while it rises");
             assertSame(player, titan.func_70638_az());
+            assertTrue(callsMinions(host, titan, minion, 400), id);
+            assertTrue(all(host, minion).stream().allMatch(m -> m.isElderMinion() == titan.isElderTitan() && m.getMinionType() != EnumMinionType.TEMPLAR));
             assertTrue(hurtsPlayer(host, titan, 400), id + " hurts the player");
         }
     }
 
     @Test
-    void breezeTitanTitanizesWhileItsTornadoHurtsThePlayerAndCallsItsMinions() {
+    void breezeTitanTitanizesWhileItsTornadoHurtsThePlayerThenCallsItsMinions() {
         ExampleServer host = boot();
         EntityPlayerMP player = toughPlayer(host);
         EntityBreezeTitan titan = summon(host, "thetitans:breeze_titan", 12, 0, EntityBreezeTitan.class);
         assertEquals(EntityBreezeTitan.TITANIZATION, titan.getAnimationID());
         assertTrue(hurtsPlayer(host, titan, 60));
         assertSame(player, titan.func_70638_az());
-        assertTrue(callsMinions(host, titan, EntityBreezeMinion.class, 200));
+        assertTrue(tickUntil(host, 1250, () -> titan.getAnimationID() != EntityBreezeTitan.TITANIZATION));
+        assertTrue(all(host, EntityBreezeMinion.class).isEmpty(), "no minions in its titanization");
+        assertTrue(callsMinions(host, titan, EntityBreezeMinion.class, 400));
     }
 
     @Test
@@ -167,6 +172,19 @@ class TitanCoreGuardianTest {
         assertTrue(creakings.stream().allMatch(m -> m.func_70638_az() == player));
 
         assertTrue(hurtsPlayer(host, titan, 300));
+    }
+
+    @Test
+    void creakingTitanPassesOverItsOwnCreakingsToAMonsterBeside() {
+        ExampleServer host = boot();
+        EntityCreakingTitan titan = summon(host, "thetitans:creaking_titan", 40, 0, EntityCreakingTitan.class);
+        summon(host, "thetitans:strengthen_creaking", 42, 0, EntityStrengthenCreaking.class);
+        summon(host, "thetitans:strengthen_creaking", 38, 2, EntityStrengthenCreaking.class);
+        Zombie zombie = summon(host, "minecraft:zombie", 60, 0, Zombie.class);
+        host.run("tick 1");
+        assertSame(zombie, titan.func_70638_az());
+        // it rises for 210 ticks first
+        assertTrue(tickUntil(host, 400, () -> zombie.func_110143_aJ() < 20.0F));
     }
 
     @Test

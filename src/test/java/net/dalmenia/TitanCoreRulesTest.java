@@ -251,15 +251,18 @@ class TitanCoreRulesTest {
         assertTrue(host.world().field_72996_f.contains(boss));
         assertEquals(EntitySkullBoss.DEATH_ANIMATION_ID, boss.getAnimationID());
 
-        EntitySkullBossRemains remains = summon(host, "thetitans:skull_boss_remains", 60, 0, EntitySkullBossRemains.class);
-        player.func_70634_a(62.0D, 4.0D, 0.0D);
+        // Its remains lie where it lay, once.
+        assertEquals(1, all(host, EntitySkullBossRemains.class).size());
+        EntitySkullBossRemains remains = all(host, EntitySkullBossRemains.class).get(0);
+        assertEquals(boss.field_70165_t, remains.field_70165_t, 0.01D);
+        player.func_70634_a(remains.field_70165_t + 2.0D, 4.0D, remains.field_70161_v);
         host.run("attack " + remains.func_145782_y());
         host.run("tick 20");
         assertFalse(remains.field_70128_L, "a bare hand does not mine the remains");
         player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(TheTitansNeoItems.HARCADIUM_PICKAXE.get()));
         host.run("attack " + remains.func_145782_y());
-        host.run("tick 200");
-        assertTrue(remains.field_70128_L);
+        // The player stands by it against the dead body's push.
+        assertTrue(holdGround(host, remains.field_70165_t + 2.0D, remains.field_70161_v, 201, () -> remains.field_70128_L));
         assertTrue(all(host, EntityItemTitan.class).stream().anyMatch(i -> i.func_92059_d().func_77978_p() != null
                 && "giant_skull".equals(i.func_92059_d().func_77978_p().func_74779_i("SkullBossDrop"))));
     }

@@ -294,6 +294,13 @@ class TitansPartTwoTest {
     }
 
     @Test
+    void ghastTitanHighAboveFindsThePlayerBelow() {
+        EntityGhastTitan ghast = summon("ghast_titan", 20, 40, -30);
+        assertTrue(tickUntil(300, () -> host.player().func_110143_aJ() < 20.0F));
+        assertSame(host.player(), ghast.func_70638_az());
+    }
+
+    @Test
     void piglinTitanHuntsTheGolemTitansBesideIt() {
         // far from the player, so the golem is the piglin's only prey
         EntityIronGolemTitan golem = summon("iron_golem_titan", 330, 4, 0);

@@ -34,7 +34,10 @@ public class EntityType<T extends net.minecraft.entity.Entity> {
         vanilla("snow_golem", 0.7F, 1.9F, (type, level) -> new net.minecraft.entity.monster.EntitySnowman(level));
     }
     private static <T extends net.minecraft.entity.Entity> void vanilla(String path, float width, float height, EntityFactory<T> factory) {
-        net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE.register(new net.minecraft.util.ResourceLocation("minecraft", path), Builder.of(factory, MobCategory.MONSTER).sized(width, height).build("minecraft:" + path));
+        EntityType<T> type = Builder.of(factory, MobCategory.MONSTER).sized(width, height).build("minecraft:" + path);
+        net.minecraft.core.registries.BuiltInRegistries.ENTITY_TYPE.register(new net.minecraft.util.ResourceLocation("minecraft", path), type);
+        // The host's defaults for its own mobs; their stand-in classes set their values.
+        net.minecraft.world.entity.ai.attributes.DefaultAttributes.put(type, new net.minecraft.world.entity.ai.attributes.AttributeSupplier.Builder().build());
     }
 
     public interface EntityFactory<T extends net.minecraft.entity.Entity> {

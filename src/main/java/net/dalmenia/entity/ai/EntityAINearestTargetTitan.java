@@ -15,6 +15,7 @@ import net.minecraft.pathfinding.PathPoint;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.entity.ai.goal.Goal;
+import net.dalmenia.entity.titan.EntityTitan;
 
 /**
  * Target goal: picks the nearest living entity of the given class within the owner's follow range
@@ -52,8 +53,9 @@ public class EntityAINearestTargetTitan<T extends EntityLivingBase> extends Goal
 			return false;
 		}
 		double range = this.getTargetDistance();
-		// The search box reaches the follow range sideways and 4 blocks above and below the owner.
-		AxisAlignedBB box = this.owner.func_174813_aQ().func_72314_b(range, 4.0D, range);
+		// The search box reaches the follow range sideways and 4 blocks above and below the owner;
+		// an owner that flies (no gravity) searches as far up and down.
+		AxisAlignedBB box = this.owner.func_174813_aQ().func_72314_b(range, this.owner.func_189652_ae() ? range : 4.0D, range);
 		List<T> list = this.owner.field_70170_p.func_175647_a(this.targetClass, box, this::isSuitableTarget);
 		if (list.isEmpty()) {
 			return false;
@@ -110,6 +112,9 @@ public class EntityAINearestTargetTitan<T extends EntityLivingBase> extends Goal
 			return false;
 		}
 		if (this.predicate != null && !this.predicate.test(entity)) {
+			return false;
+		}
+		if (this.owner instanceof EntityTitan && !((EntityTitan) this.owner).canAttackEntity(entity)) {
 			return false;
 		}
 		if (this.shouldCheckSight && !this.owner.func_70685_l(entity)) {

@@ -474,6 +474,11 @@ public class EntityBreezeTitan extends EntityTitan implements IEntityMultiPartTi
         this.field_70133_I = true;
     }
 
+    // Its minions come from summonMinion alone, under its own rules.
+    @Override
+    public void summomMinions() {
+    }
+
     public void summonMinion() {
         // Each call summons with a 1-in-50 chance, never on PEACEFUL, and only when field_72995_K
         // is false.

@@ -1002,6 +1002,11 @@ public class EntityEndermiteTitan extends EntityTitan implements IEntityMultiPar
         this.func_184185_a(SoundEvents.field_187534_aX, 10.0F, 0.6F);
     }
 
+    // Its minions come from summonEndermiteMinions alone, under its own rules.
+    @Override
+    public void summomMinions() {
+    }
+
     /**
      * Collects the minion types that are below their per-type cap nearby,
      * selects one at random, and spawns the matching number.

@@ -1084,6 +1084,11 @@ public class EntityGuardianTitan extends EntityTitan implements IEntityMultiPart
         }
     }
 
+    // Its minions come from summonMinion alone, under its own rules.
+    @Override
+    public void summomMinions() {
+    }
+
     public void summonMinion() {
         // There is a 1-in-50 chance per tick. Only types with fewer than 5 within 70 blocks can be
         // picked.

@@ -77,6 +77,11 @@ public class EntitySkeletonTitan extends EntityTitan {
 	}
 
 	@Override
+	public boolean isArmored() {
+		return this.deathTicks <= 0 && this.getTitanHealth() <= this.func_110138_aP() / 4.0F;
+	}
+
+	@Override
 	protected void refreshAttributes() {
 		// Example: extra power 2 gives 22000 and 240.
 		this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(20000.0D + this.getExtraPower() * 1000.0D);

@@ -170,6 +170,16 @@ public class EntitySkullBoss extends EntityTitan {
         return false;
     }
 
+    /**
+     * Its remains stay where it lay: a giant skull that a pickaxe mines.
+     */
+    @Override
+    protected void dropAllItem() {
+        EntitySkullBossRemains remains = new EntitySkullBossRemains(this.field_70170_p);
+        remains.func_70012_b(this.field_70165_t, this.field_70163_u, this.field_70161_v, this.field_70177_z, 0.0F);
+        this.field_70170_p.func_72838_d(remains);
+    }
+
     @Override
     public boolean shouldMove() {
 

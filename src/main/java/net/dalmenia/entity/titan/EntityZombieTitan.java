@@ -84,6 +84,11 @@ public class EntityZombieTitan extends EntityTitan {
 	}
 
 	@Override
+	public boolean isArmored() {
+		return this.deathTicks <= 0 && this.getTitanHealth() <= this.func_110138_aP() / 4.0F;
+	}
+
+	@Override
 	protected void refreshAttributes() {
 		// A baby has half the health. Example: an adult with extra power 2 gets 22000 and 540.
 		double health = this.isBaby() ? 10000.0D : 20000.0D;
