@@ -6,6 +6,12 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.Locale;
 
+import com.google.gson.JsonObject;
+
+import net.minecraft.advancements.CriteriaTriggers;
+import net.minecraft.advancements.critereon.AbstractCriterionTriggerInstance;
+import net.minecraft.advancements.critereon.DeserializationContext;
+import net.minecraft.advancements.critereon.SimpleCriterionTrigger;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
@@ -35,7 +41,9 @@ import net.dalmenia.theTitans;
  * single-player game's (one overworld, one player at spawn, the server start, console commands,
  * and the client in the same program).
  * Besides the registered commands the console takes summon <entity id> <x> <y> <z>, tick <n>,
- * list, kill <n>, attack <n> (n: an entity number from list) and blocks <x1> <y1> <z1> <x2> <y2> <z2>;
+ * list, kill <n>, attack <n>, effect <n> <effect id> <seconds> [amplifier] (n: an entity number from list),
+ * blocks <x1> <y1> <z1> <x2> <y2> <z2> and dim <id> [x y z], in the player's world; a criterion the player meets
+ * on a registered trigger is printed;
  * the player's hands: give <item id> [count], use [n | x y z], release, break <x> <y> <z> and inv;
  * the client (ExampleClient): render [hitboxes], tooltip and tabs.
  */
@@ -65,14 +73,17 @@ public class ExampleServer {
         loadMod();
         MinecraftServer server = new MinecraftServer(out);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(new FMLServerStartingEvent(server)));
-        server.joinPlayer("Player");
+        EntityPlayerMP player = server.joinPlayer("Player");
+        // as the game does when a player's advancements load: each registered trigger is listened on for the player
+        for (SimpleCriterionTrigger<?> trigger : CriteriaTriggers.all()) listen(trigger, player, out);
         // Client and server are one program, as in a single-player game: the client's world is the overworld, its player the server's.
         ExampleClient.join(server.func_71218_a(0), server.getPlayers().get(0));
         return new ExampleServer(server);
     }
 
+    /** The player's world, where the console's lines act. */
     public WorldServer world() {
-        return server.func_71218_a(0);
+        return (WorldServer) player().field_70170_p;
     }
 
     public EntityPlayerMP player() {
@@ -89,6 +100,11 @@ public class ExampleServer {
         }
         server.console().println("No entity was found");
         return null;
+    }
+
+    private static <T extends AbstractCriterionTriggerInstance> void listen(SimpleCriterionTrigger<T> trigger, EntityPlayerMP player, PrintStream out) {
+        T instance = trigger.createInstance(new JsonObject(), new DeserializationContext(trigger.getId()));
+        trigger.addPlayerListener(player, instance, met -> out.println(player.func_70005_c_() + " met criterion " + trigger.getId()));
     }
 
     public void run(String line) {
@@ -262,8 +278,13 @@ public class ExampleServer {
                 }
                 net.minecraft.block.Block block = world.func_180495_p(pos).func_177230_c();
                 lookAt(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
+                String held = "[" + player().func_184614_ca().func_77973_b() + "]";
+                int entities = world.field_72996_f.size();
                 boolean broken = player().field_71134_c.func_180237_b(pos);
-                out.println((broken ? "Broke " : "Can't break ") + block + " at " + args[1] + " " + args[2] + " " + args[3]);
+                String at = block + " at " + args[1] + " " + args[2] + " " + args[3];
+                // the held item may take the block away itself as it hears of the mining, dropping what it gives
+                if (!broken && world.func_180495_p(pos).func_177230_c() != block) out.println("The held " + held + " broke " + at + "; item entities dropped: " + (world.field_72996_f.size() - entities));
+                else out.println((broken ? "Broke " : "Can't break ") + at);
             }
             case "inv" -> {
                 EntityPlayerMP player = player();
@@ -286,6 +307,53 @@ public class ExampleServer {
                     effects.append(effects.length() == 0 ? "" : ", ").append(effect.func_188419_a()).append(' ').append(effect.func_76458_c() + 1).append(" (").append(effect.func_76459_b()).append(" ticks)");
                 }
                 out.println("Effects: " + (effects.length() == 0 ? "none" : effects));
+                out.println(String.format(Locale.ROOT, "Dimension %d at (%.1f, %.1f, %.1f)", player.field_70170_p.field_73011_w.getDimension(), player.field_70165_t, player.field_70163_u, player.field_70161_v));
+            }
+            case "effect" -> {
+                // the game's /effect give <n> <effect> <seconds> [amplifier]
+                if (args.length < 4 || args.length > 5) {
+                    out.println("Usage: effect <n> <effect id> <seconds> [amplifier]");
+                    return;
+                }
+                Entity target = entity(args[1]);
+                if (target == null) return;
+                net.minecraft.potion.Potion potion = net.minecraft.potion.Potion.func_180142_b(args[2]);
+                if (potion == null) {
+                    out.println("Unknown effect: " + args[2]);
+                    return;
+                }
+                net.minecraft.potion.PotionEffect effect;
+                try {
+                    effect = new net.minecraft.potion.PotionEffect(potion, Integer.parseInt(args[3]) * 20, args.length == 5 ? Integer.parseInt(args[4]) : 0);
+                } catch (NumberFormatException e) {
+                    out.println("Usage: effect <n> <effect id> <seconds> [amplifier]");
+                    return;
+                }
+                if (!(target instanceof EntityLivingBase living) || !living.func_70687_e(effect)) {
+                    out.println("Unable to apply this effect (target is either immune to effects, or has something stronger)");
+                    return;
+                }
+                living.func_70690_d(effect);
+                out.println("Applied effect " + potion + " to " + describe(target));
+            }
+            case "dim" -> {
+                // the game's /execute in <dimension> run tp [x y z]: into that dimension's world, where the player stands or at x y z
+                EntityPlayerMP player = player();
+                WorldServer target;
+                double[] at = {player.field_70165_t, player.field_70163_u, player.field_70161_v};
+                try {
+                    target = args.length == 2 || args.length == 5 ? server.func_71218_a(Integer.parseInt(args[1])) : null;
+                    for (int i = 2; i < args.length; i++) at[i - 2] = Double.parseDouble(args[i]);
+                } catch (NumberFormatException e) {
+                    target = null;
+                }
+                if (target == null) {
+                    out.println(args.length == 2 || args.length == 5 ? "Unknown dimension " + args[1] : "Usage: dim <id> [<x> <y> <z>]");
+                    return;
+                }
+                player.func_184204_a(target.field_73011_w.getDimension());
+                player.func_70634_a(at[0], at[1], at[2]);
+                out.println(String.format(Locale.ROOT, "Teleported %s to dimension %d at (%.1f, %.1f, %.1f)", player.func_70005_c_(), target.field_73011_w.getDimension(), at[0], at[1], at[2]));
             }
             case "render" -> ExampleClient.render(out, args.length > 1 && args[1].equals("hitboxes"));
             case "tooltip" -> ExampleClient.tooltip(out, player());
@@ -363,7 +431,7 @@ public class ExampleServer {
 
     public static void main(String[] args) throws IOException {
         ExampleServer host = boot(System.out);
-        System.out.println("Server started; commands: " + host.server.func_71187_D().func_71555_a().keySet() + ", summon, tick, list, kill, attack, blocks, give, use, release, break, inv, render, tooltip, tabs");
+        System.out.println("Server started; commands: " + host.server.func_71187_D().func_71555_a().keySet() + ", summon, tick, list, kill, attack, effect, blocks, dim, give, use, release, break, inv, render, tooltip, tabs");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             if (line.trim().equals("stop")) break;

@@ -1,11 +1,15 @@
 // Stand-in for the host (1.12 Block): a block kind: material, hardness, explosion resistance, slipperiness, its
-// states, its drops (the block's item), registry names, and the host's block hooks, empty unless a block
-// overrides them.
+// states, its drops (the block's item, or its loot table where its mod ships one), registry names, and the host's
+// block hooks, empty unless a block overrides them.
 package net.minecraft.block;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.BlockStateContainer;
@@ -71,12 +75,42 @@ public class Block {
         return field_149771_c.func_148757_b(block) + (new ArrayList<>(block.field_176227_L.states()).indexOf(state) << 12);
     }
 
-    /** One of the block's item. */
+    /** What the block's loot table gives where its mod ships one, else one of the block's item. */
     public List<ItemStack> getDrops(IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
-        List<ItemStack> drops = new ArrayList<>();
+        List<ItemStack> drops = lootTableDrops(world, state);
+        if (drops != null) return drops;
+        drops = new ArrayList<>();
         Item item = Item.func_150898_a(this);
         if (item != null) drops.add(new ItemStack(item, 1));
         return drops;
+    }
+    /** The loot table data/<namespace>/loot_tables/blocks/<name>.json, null where none is shipped: each roll of a pool gives one of
+     *  its item entries whose block-state conditions hold, at its set count. */
+    protected List<ItemStack> lootTableDrops(IBlockAccess world, IBlockState state) {
+        java.io.InputStream in = registryName == null ? null : Block.class.getResourceAsStream("/data/" + registryName.getNamespace() + "/loot_tables/blocks/" + registryName.getPath() + ".json");
+        if (in == null) return null;
+        Random random = world instanceof World w ? w.field_73012_v : new Random();
+        List<ItemStack> drops = new ArrayList<>();
+        for (JsonElement pool : JsonParser.parseReader(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("pools")) {
+            List<JsonObject> entries = new ArrayList<>();
+            for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) if (holds(entry.getAsJsonObject(), state)) entries.add(entry.getAsJsonObject());
+            for (int roll = pool.getAsJsonObject().get("rolls").getAsInt(); roll > 0 && !entries.isEmpty(); roll--) {
+                JsonObject entry = entries.get(random.nextInt(entries.size()));
+                int count = 1;
+                if (entry.has("functions")) for (JsonElement f : entry.getAsJsonArray("functions")) if (f.getAsJsonObject().get("function").getAsString().equals("minecraft:set_count")) count = f.getAsJsonObject().get("count").getAsInt();
+                drops.add(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.get("name").getAsString())), count));
+            }
+        }
+        return drops;
+    }
+    /** An item entry whose block-state conditions name property values the state has. */
+    private static boolean holds(JsonObject entry, IBlockState state) {
+        if (!entry.get("type").getAsString().equals("minecraft:item")) return false;
+        if (entry.has("conditions")) for (JsonElement condition : entry.getAsJsonArray("conditions"))
+            for (java.util.Map.Entry<String, JsonElement> value : condition.getAsJsonObject().getAsJsonObject("properties").entrySet())
+                for (net.minecraft.block.properties.IProperty property : state.func_177227_a())
+                    if (property.func_177701_a().equals(value.getKey()) && !String.valueOf(state.func_177229_b(property)).equals(value.getValue().getAsString())) return false;
+        return true;
     }
     public int getExpDrop(IBlockState state, IBlockAccess world, BlockPos pos, int fortune) { return 0; }
     /** The drops fall as item entities around the block's centre, on the server. */

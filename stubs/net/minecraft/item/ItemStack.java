@@ -57,6 +57,8 @@ public class ItemStack {
     }
 
     public Item func_77973_b() { return item; }
+    /** Whether its item is in the tag. */
+    public boolean m_204117_(net.minecraft.tags.TagKey<Item> tag) { return tag.contains(item.getRegistryName()); }
     public boolean func_190926_b() { return item == null || count <= 0; }
     public int func_190916_E() { return func_190926_b() ? 0 : count; }
     public void func_190920_e(int count) { this.count = count; }

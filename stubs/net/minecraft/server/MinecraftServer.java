@@ -1,6 +1,7 @@
 // Stand-in for the host (the dedicated server): its worlds by dimension (the overworld from the start, any other
-// made when first asked for, as Forge's dimension manager does), the joined players, the command manager, and the
-// tick that runs every world between a start and an end WorldTickEvent. As console it prints what it is told.
+// registered one made when first asked for, as Forge's dimension manager does; none for an unregistered one), the
+// joined players, the command manager, and the tick that runs every world between a start and an end
+// WorldTickEvent. As console it prints what it is told.
 package net.minecraft.server;
 
 import java.io.PrintStream;
@@ -32,6 +33,7 @@ public class MinecraftServer implements ICommandSender {
 
     public WorldServer func_71218_a(int dimension) {
         for (WorldServer world : field_71305_c) if (world.field_73011_w.getDimension() == dimension) return world;
+        if (!net.minecraftforge.common.DimensionManager.isDimensionRegistered(dimension)) return null;
         WorldServer world = new WorldServer(this, dimension);
         WorldServer[] worlds = java.util.Arrays.copyOf(field_71305_c, field_71305_c.length + 1);
         worlds[field_71305_c.length] = world;

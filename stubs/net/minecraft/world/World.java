@@ -1,7 +1,7 @@
-// Stand-in for the host (1.12 World): its entities and blocks (a map from position to state over a flat ground:
-// bedrock at y 0, stone up to GROUND_Y, air above), entity queries by box, block ray traces, explosions, the world
-// info (time, rain, difficulty, game rules), saved data, and the per-tick random block ticks and entity update with
-// the block contact hooks.
+// Stand-in for the host (1.12 World): its entities and blocks (a map from position to state over the flat ground its
+// provider's generator makes: by default bedrock at y 0, stone up to GROUND_Y, air above), its seed, entity queries
+// by box, block ray traces, explosions, the world info (time, rain, difficulty, game rules), saved data, and the
+// per-tick random block ticks and entity update with the block contact hooks.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -43,11 +43,17 @@ public abstract class World implements IBlockAccess {
     protected final WorldInfo worldInfo = new WorldInfo();
     private final MapStorage perWorldStorage = new MapStorage();
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
+    private final long seed = new Random().nextLong();
+    private final net.minecraft.world.gen.IChunkGenerator generator;
 
     protected World(boolean isRemote, WorldProvider provider) {
         this.field_72995_K = isRemote;
         this.field_73011_w = provider;
+        provider.func_76558_a(this);
+        this.generator = provider.func_186060_c();
     }
+
+    public long func_72905_C() { return seed; }
 
 
     public boolean func_72838_d(Entity entity) {
@@ -117,10 +123,7 @@ public abstract class World implements IBlockAccess {
         IBlockState state = blocks.get(pos);
         return state != null ? state : groundState(pos);
     }
-    private static IBlockState groundState(BlockPos pos) {
-        int y = pos.getY();
-        return (y == 0 ? Blocks.field_150357_h : y > 0 && y < GROUND_Y ? Blocks.field_150348_b : Blocks.field_150350_a).func_176223_P();
-    }
+    private IBlockState groundState(BlockPos pos) { return generator.groundState(pos.getY()); }
     /** Sets the state; the flags only steer updates to clients and neighbours, which the stand-in doesn't have. */
     public boolean func_180501_a(BlockPos pos, IBlockState state, int flags) {
         if (func_180495_p(pos) == state) return false;

@@ -8,7 +8,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 
 public class WorldServer extends ServerLevel {
-    public WorldServer(MinecraftServer server, int dimension) { super(server, new WorldProvider(dimension)); }
+    public WorldServer(MinecraftServer server, int dimension) { super(server, net.minecraftforge.common.DimensionManager.createProviderFor(dimension)); }
 
     public MinecraftServer func_73046_m() { return server; }
     public Entity func_175733_a(UUID uuid) {

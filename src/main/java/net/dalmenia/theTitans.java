@@ -70,6 +70,7 @@ import net.dalmenia.entity.titan.EntityZombifiedPiglinTitan;
 import net.dalmenia.loader.TheTitansNeoArmorMaterials;
 import net.dalmenia.loader.TheTitansNeoAttributes;
 import net.dalmenia.loader.TheTitansNeoBlocks;
+import net.dalmenia.loader.TheTitansNeoDimensions;
 import net.dalmenia.loader.TheTitansNeoEntities;
 import net.dalmenia.loader.TheTitansNeoEntityRenderers;
 import net.dalmenia.loader.TheTitansNeoEvents;
@@ -109,6 +110,7 @@ public class theTitans
 		TheTitansNeoTabs.registerTabs(modEventBus);
 		TheTitansNeoArmorMaterials.registerArmorMaterials(modEventBus);
 		TheTitansNeoTriggers.registerTriggers(modEventBus);
+		TheTitansNeoDimensions.registerDimensions();
 
 		TheTitansNeoEvents.registerEvents();
 

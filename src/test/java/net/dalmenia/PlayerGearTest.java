@@ -197,7 +197,7 @@ class PlayerGearTest {
     }
 
     @Test
-    void theMalgrumFruitIsEatenOverItsUseTimeWhileFlowerAndBrewAreNotUsable() {
+    void theMalgrumFruitIsEatenOverItsUseTime() {
         run("give thetitans:malgrum_fruit");
         assertTrue(run("use").contains("(in use, 32 ticks to go)"));
         run("tick 31");
@@ -206,12 +206,6 @@ class PlayerGearTest {
         String inv = run("inv");
         assertTrue(inv.contains("Main hand: nothing") && inv.contains("/28.0, absorption 16.0"), inv);
         assertTrue(inv.contains("minecraft:regeneration 3 (300 ticks)") && inv.contains("minecraft:night_vision 1"), inv);
-        // neither declares a use or a use time: a right-click passes, as for any plain item
-        for (String id : new String[]{"pleasant_blade_flower", "pleasant_blade_brew"}) {
-            run("give thetitans:" + id);
-            assertTrue(run("use").contains("in the air: PASS"), id);
-            assertFalse(player().func_184587_cr(), id);
-        }
     }
 
     @Test

@@ -28,6 +28,8 @@ public class EntityPlayerMP extends net.minecraft.client.player.LocalPlayer {
         field_70170_p.field_72996_f.remove(this);
         field_70170_p.field_73010_i.remove(this);
         target.func_72838_d(this);
+        // the client, told at once, follows its player into the new world
+        if (net.minecraft.client.Minecraft.getInstance().player == this) net.minecraft.client.Minecraft.getInstance().setLevel(target, this);
         return this;
     }
 }

@@ -49,7 +49,7 @@ public class ItemAdminiumHoe extends HoeItem {
       IBlockState aboveState = level.func_180495_p(blockPos.func_177984_a());
       // Converts only when the block above is air and the clicked block is one of the two listed;
       // anything else returns PASS.
-      if (aboveState.func_177230_c().isAir(aboveState, level, blockPos.func_177984_a()) && (block == Blocks.field_150360_v || block == Blocks.field_150351_n)) {
+      if (aboveState.func_177230_c().isAir(aboveState, level, blockPos.func_177984_a()) && (block == Blocks.field_150349_c || block == Blocks.field_150346_d)) {
          // The sound and block change run on both sides, so the client shows the result at once.
          level.func_184133_a(player, blockPos, SoundEvents.field_187693_cj, SoundCategory.BLOCKS, 1.0F, 1.0F);
          level.func_175656_a(blockPos, Blocks.field_150458_ak.func_176223_P());

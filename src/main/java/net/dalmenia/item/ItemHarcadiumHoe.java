@@ -49,9 +49,9 @@ public class ItemHarcadiumHoe extends HoeItem {
         // Tilling requires air above the clicked block, checked at the position above.
         if (aboveState.func_177230_c().isAir(aboveState, level, pos.func_177984_a())) {
 
-            // Only field_150360_v and field_150351_n are converted. Every other block returns PASS
+            // Only field_150349_c and field_150346_d are converted. Every other block returns PASS
             // here without reaching the superclass's tilling.
-            if (block == Blocks.field_150360_v || block == Blocks.field_150351_n) {
+            if (block == Blocks.field_150349_c || block == Blocks.field_150346_d) {
                 level.func_184133_a(player, pos, SoundEvents.field_187693_cj, SoundCategory.BLOCKS, 1.0F, 1.0F);
                 level.func_175656_a(pos, Blocks.field_150458_ak.func_176223_P());
                 // A null player still tills but costs no durability. Durability is only spent when

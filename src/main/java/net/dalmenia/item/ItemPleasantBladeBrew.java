@@ -3,16 +3,19 @@ package net.dalmenia.item;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.EnumAction;
-import net.minecraft.item.Item;
+import net.minecraft.item.ItemFood;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
-public class ItemPleasantBladeBrew extends Item {
+public class ItemPleasantBladeBrew extends ItemFood {
 	public ItemPleasantBladeBrew(Properties properties) {
+		super(0, 0.0F, false);
+		this.func_77848_i();
 		properties.applyTo(this);
 	}
 
-	public EnumAction getUseAnimation(ItemStack stack){
+	@Override
+	public EnumAction func_77661_b(ItemStack stack){
 		return EnumAction.DRINK;
 	}
 

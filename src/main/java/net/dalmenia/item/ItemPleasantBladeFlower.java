@@ -2,13 +2,15 @@ package net.dalmenia.item;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.MobEffects;
-import net.minecraft.item.Item;
+import net.minecraft.item.ItemFood;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.world.World;
 
-public class ItemPleasantBladeFlower extends Item {
+public class ItemPleasantBladeFlower extends ItemFood {
 	public ItemPleasantBladeFlower(Properties properties) {
+		super(0, 0.0F, false);
+		this.func_77848_i();
 		properties.applyTo(this);
 	}
 

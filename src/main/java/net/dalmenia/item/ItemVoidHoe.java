@@ -46,7 +46,7 @@ public class ItemVoidHoe extends HoeItem {
         // call returns PASS.
         if (aboveState.func_177230_c().isAir(aboveState, level, blockPos.func_177984_a())) {
             // Only these two block types are converted. Any other block falls through to PASS.
-            if (block == Blocks.field_150360_v || block == Blocks.field_150351_n) {
+            if (block == Blocks.field_150349_c || block == Blocks.field_150346_d) {
                 level.func_184133_a(player, blockPos, SoundEvents.field_187693_cj, SoundCategory.BLOCKS, 1.0f, 1.0f);
                 level.func_175656_a(blockPos, Blocks.field_150458_ak.func_176223_P());
                 // Durability drops by 1 only on the side where level.field_72995_K is false, and

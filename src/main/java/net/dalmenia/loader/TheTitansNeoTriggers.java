@@ -2,6 +2,8 @@ package net.dalmenia.loader;
 
 import java.util.function.Supplier;
 
+import com.google.common.base.Suppliers;
+import net.minecraft.advancements.CriteriaTriggers;
 import net.dalmenia.compat.eventbus.api.IEventBus;
 import net.dalmenia.trigger.TriggerRoot;
 import net.dalmenia.trigger.TriggerTitanDeath;
@@ -9,17 +11,15 @@ import net.dalmenia.trigger.TriggerTitanWake;
 
 public class TheTitansNeoTriggers
 {
-    /**
-     * Each get call builds a new trigger instance, so separate callers never share one object.
-     */
-    public static final Supplier<TriggerRoot> ROOT = TriggerRoot::new;
+    public static final Supplier<TriggerRoot> ROOT = Suppliers.memoize(TriggerRoot::new);
 
-    public static final Supplier<TriggerTitanWake> TITAN_WAKE = TriggerTitanWake::new;
+    public static final Supplier<TriggerTitanWake> TITAN_WAKE = Suppliers.memoize(TriggerTitanWake::new);
 
-    public static final Supplier<TriggerTitanDeath> TITAN_DEATH = TriggerTitanDeath::new;
+    public static final Supplier<TriggerTitanDeath> TITAN_DEATH = Suppliers.memoize(TriggerTitanDeath::new);
 
-    /**
-     * Empty. Nothing is registered on the bus here.
-     */
-    public static void registerTriggers(IEventBus modEventBus){}
+    public static void registerTriggers(IEventBus modEventBus){
+        CriteriaTriggers.register(ROOT.get());
+        CriteriaTriggers.register(TITAN_WAKE.get());
+        CriteriaTriggers.register(TITAN_DEATH.get());
+    }
 }

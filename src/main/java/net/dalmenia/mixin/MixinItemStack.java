@@ -3,6 +3,7 @@ package net.dalmenia.mixin;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
+import net.dalmenia.loader.TheTitansNeoItemTags;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -29,6 +30,6 @@ public class MixinItemStack {
     }
 
     private static boolean isImmortalItem(Item item) {
-        return false;
+        return new ItemStack(item).m_204117_(TheTitansNeoItemTags.IMMORTAL);
     }
 }

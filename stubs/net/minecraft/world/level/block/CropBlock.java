@@ -41,9 +41,11 @@ public class CropBlock extends Block {
     }
     private boolean isThis(net.minecraft.world.World world, net.minecraft.util.math.BlockPos pos) { return world.func_180495_p(pos).func_177230_c() == this; }
 
-    /** Its seed, and at full age three more chances of one at 4 in 7 (what else a crop gives comes from loot tables, which are not here). */
+    /** What its loot table gives where its mod ships one, else its seed, and at full age three more chances of one at 4 in 7. */
     @Override public java.util.List<net.minecraft.item.ItemStack> getDrops(net.minecraft.world.IBlockAccess world, net.minecraft.util.math.BlockPos pos, net.minecraft.block.state.IBlockState state, int fortune) {
-        java.util.List<net.minecraft.item.ItemStack> drops = new java.util.ArrayList<>();
+        java.util.List<net.minecraft.item.ItemStack> drops = lootTableDrops(world, state);
+        if (drops != null) return drops;
+        drops = new java.util.ArrayList<>();
         drops.add(new net.minecraft.item.ItemStack(m_6404_().m_5456_()));
         java.util.Random random = world instanceof net.minecraft.world.World w ? w.field_73012_v : new java.util.Random();
         if (m_52305_((BlockState) state) >= m_7419_()) {
