@@ -77,7 +77,7 @@ public class ExampleServer {
         // as the game does when a player's advancements load: each registered trigger is listened on for the player
         for (SimpleCriterionTrigger<?> trigger : CriteriaTriggers.all()) listen(trigger, player, out);
         // Client and server are one program, as in a single-player game: the client's world is the overworld, its player the server's.
-        ExampleClient.join(server.func_71218_a(0), server.getPlayers().get(0));
+        ExampleClient.join(server.func_71218_a(0), player);
         return new ExampleServer(server);
     }
 

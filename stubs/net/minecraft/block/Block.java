@@ -89,9 +89,15 @@ public class Block {
     protected List<ItemStack> lootTableDrops(IBlockAccess world, IBlockState state) {
         java.io.InputStream in = registryName == null ? null : Block.class.getResourceAsStream("/data/" + registryName.getNamespace() + "/loot_tables/blocks/" + registryName.getPath() + ".json");
         if (in == null) return null;
+        JsonObject table;
+        try (java.io.Reader reader = new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)) {
+            table = JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         Random random = world instanceof World w ? w.field_73012_v : new Random();
         List<ItemStack> drops = new ArrayList<>();
-        for (JsonElement pool : JsonParser.parseReader(new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("pools")) {
+        for (JsonElement pool : table.getAsJsonArray("pools")) {
             List<JsonObject> entries = new ArrayList<>();
             for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) if (holds(entry.getAsJsonObject(), state)) entries.add(entry.getAsJsonObject());
             for (int roll = pool.getAsJsonObject().get("rolls").getAsInt(); roll > 0 && !entries.isEmpty(); roll--) {
