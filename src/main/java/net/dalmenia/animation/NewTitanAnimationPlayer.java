@@ -532,7 +532,7 @@ public final class NewTitanAnimationPlayer {
         if (keyframes.length == 1 || time <= keyframes[0].timestamp()) {
             Vector3f target = keyframes[0].target();
             // A copy is returned so callers can never change the keyframe's shared vector.
-            return new Vector3f(target.x(), target.y(), target.z());
+            return new Vector3f(target.x(), target.y(), target.z()).mul(speed);
         }
 
         // Both indices start at the last keyframe. If no segment contains the time, the time lies
@@ -549,7 +549,7 @@ public final class NewTitanAnimationPlayer {
 
         if (fromIdx == toIdx) {
             Vector3f target = keyframes[fromIdx].target();
-            return new Vector3f(target.x(), target.y(), target.z());
+            return new Vector3f(target.x(), target.y(), target.z()).mul(speed);
         }
 
         Keyframe from = keyframes[fromIdx];
