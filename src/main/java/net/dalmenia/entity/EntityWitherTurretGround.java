@@ -249,7 +249,7 @@ public class EntityWitherTurretGround extends EntityWitherTurret {
 			// 10000 is compared against a squared distance, so the limit is 100 blocks.
 			if (!this.m_5448_().m_6084_() || this.m_5448_().m_213877_() || this.m_20280_(this.m_5448_()) > 10000D
 					|| !this.m_142582_(this.m_5448_()) || !canTargetEntity(this.m_5448_())
-					|| this.m_5448_().m_20186_() + this.m_5448_().m_20192_() < this.m_20186_() + 6d) {
+					|| this.m_5448_().m_20186_() > this.m_20186_() + 6d) {
 				this.m_6710_(null);
 			}
 		}
