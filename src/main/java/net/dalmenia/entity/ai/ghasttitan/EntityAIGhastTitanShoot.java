@@ -87,9 +87,9 @@ public class EntityAIGhastTitanShoot extends EntityAIBase
                     double d1 = 50.0D;
                     Vec3d vec3d = this.entity.func_70040_Z();
         			double d2 = entitylivingbase.field_70165_t - (this.entity.field_70165_t + vec3d.field_72450_a * d1);
-        			// The +10 here and the +10 on the spawn point combine, so the aim ends 20
-        			// above the target's second coordinate.
-        			double d3 = entitylivingbase.field_70163_u - (this.entity.field_70163_u + vec3d.field_72448_b * d1) + 10F;
+        			// The -10 here cancels the +10 on the spawn point, so the aim ends at
+        			// the target's second coordinate.
+        			double d3 = entitylivingbase.field_70163_u - (this.entity.field_70163_u + vec3d.field_72448_b * d1) - 10F;
         			double d4 = entitylivingbase.field_70161_v - (this.entity.field_70161_v + vec3d.field_72449_c * d1);
 
         			if (!this.entity.field_70170_p.field_72995_K)
