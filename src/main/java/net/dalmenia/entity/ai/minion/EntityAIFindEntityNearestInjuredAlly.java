@@ -65,13 +65,15 @@ public class EntityAIFindEntityNearestInjuredAlly extends EntityAIBase
 	        }
 	        else
 	        {
-	            // Each match overwrites the target, so the last injured, live, same-class entity
-	            // in list order is kept.
+	            // Each closer match overwrites the target, so the nearest injured, live, same-class
+	            // entity is kept.
+	            double d1 = Double.MAX_VALUE;
 	            for (EntityLivingBase entity1 : list)
 	            {
-                    if (entity1.getClass() == this.entity.getClass() && entity1.func_110143_aJ() < entity1.func_110138_aP() && entity1.func_70089_S())
+                    if (entity1.getClass() == this.entity.getClass() && entity1.func_110143_aJ() < entity1.func_110138_aP() && entity1.func_70089_S() && entitylivingbase.func_70068_e(entity1) < d1)
 	                {
 	                    this.target = entity1;
+	                    d1 = entitylivingbase.func_70068_e(entity1);
 	                }
 	            }
 
