@@ -63,9 +63,10 @@ public class EntityAIEndermiteMinionWakeUpFriends extends EntityAIBase {
                             this.entity.field_70170_p.func_72838_d(minion);
                         }
                         this.entity.field_70170_p.func_72876_a(minion, minion.field_70165_t, minion.field_70163_u, minion.field_70161_v, 2F, false);
-                        // Whichever branch ran above, the position ends as the default state of
+                        // When mob griefing is allowed, the position ends as the default state of
                         // Blocks.field_150350_a.
-                        this.entity.field_70170_p.func_180501_a(blockPos, Blocks.field_150350_a.func_176223_P(), 3);
+                        if (ForgeEventFactory.getMobGriefingEvent(this.entity.field_70170_p, this.entity))
+                            this.entity.field_70170_p.func_180501_a(blockPos, Blocks.field_150350_a.func_176223_P(), 3);
 
                         // Stops after each block found with chance 1/2, so on average about two
                         // blocks are woken per run.
