@@ -55,11 +55,6 @@ public class EntityAIGhastTitanMinionRandomFloatAround extends EntityAIBase
 	public void func_75249_e()
     {
         MoveControl moveHelper = (MoveControl) this.entity.func_70605_aq();
-        // Offset from the current position to the previously wanted point; in the master branch it
-        // is added to the point above the master.
-        double dx = moveHelper.getWantedX() - this.entity.field_70165_t;
-        double dy = moveHelper.getWantedY() - this.entity.field_70163_u;
-        double dz = moveHelper.getWantedZ() - this.entity.field_70161_v;
         double range = 16.0D;
         
         
@@ -75,9 +70,9 @@ public class EntityAIGhastTitanMinionRandomFloatAround extends EntityAIBase
 			double y = this.entity.master.field_70163_u + 32D + offsY;
 			double z = this.entity.master.field_70161_v;
 			// Each axis is jittered uniformly within ±48.
-			dx += this.entity.field_70170_p.field_73012_v.nextDouble() * 96.0D - 48.0D;
-	        dy += this.entity.field_70170_p.field_73012_v.nextDouble() * 96.0D - 48.0D;
-	        dz += this.entity.field_70170_p.field_73012_v.nextDouble() * 96.0D - 48.0D;
+			double dx = this.entity.field_70170_p.field_73012_v.nextDouble() * 96.0D - 48.0D;
+	        double dy = this.entity.field_70170_p.field_73012_v.nextDouble() * 96.0D - 48.0D;
+	        double dz = this.entity.field_70170_p.field_73012_v.nextDouble() * 96.0D - 48.0D;
 	        moveHelper.func_75642_a(x + dx, y + dy, z + dz, 1.0D);
         }
         else{
