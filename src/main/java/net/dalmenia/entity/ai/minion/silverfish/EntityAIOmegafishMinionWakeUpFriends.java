@@ -45,7 +45,8 @@ public class EntityAIOmegafishMinionWakeUpFriends extends EntityAIBase
                     Block block = iblockstate.func_177230_c();
 
                     if (block instanceof BlockSilverfish) {
-                        if(ForgeEventFactory.getMobGriefingEvent(this.entity.field_70170_p, this.entity))
+                        boolean griefing = ForgeEventFactory.getMobGriefingEvent(this.entity.field_70170_p, this.entity);
+                        if(griefing)
                             this.entity.field_70170_p.func_175655_b(blockpos, false);
                         else
                             this.entity.field_70170_p.func_180501_a(blockpos, EntityAIOmegafishMinionWakeUpFriends.getHostState(iblockstate), 3);
@@ -63,7 +64,8 @@ public class EntityAIOmegafishMinionWakeUpFriends extends EntityAIBase
 
                         this.entity.field_70170_p.func_72876_a(omegafishMinion,   omegafishMinion.field_70165_t,  omegafishMinion.field_70163_u,   omegafishMinion.field_70161_v, 2.0F, false);
 
-                        this.entity.field_70170_p.func_180501_a(blockpos, Blocks.field_150350_a.func_176223_P(), 3);
+                        if (griefing)
+                            this.entity.field_70170_p.func_180501_a(blockpos, Blocks.field_150350_a.func_176223_P(), 3);
 
                         // Even chance to stop after each hit, so at least one block is used if any
                         // is found, and about two on average.
