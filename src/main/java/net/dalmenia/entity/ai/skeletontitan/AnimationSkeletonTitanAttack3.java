@@ -39,9 +39,8 @@ public class AnimationSkeletonTitanAttack3 extends AIAnimation
     @Override
     public boolean func_75253_b()
     {
-        // The int cast rounds toward zero, not down, so at x = -0.5 this gives block 0 where floor
-        // would give -1.
-        BlockPos blockpos = new BlockPos((int)entity.field_70165_t, (int)entity.field_70163_u - 1, (int)entity.field_70161_v);
+        // Coordinates are floored, so at x = -0.5 this gives block -1, the block actually underfoot.
+        BlockPos blockpos = new BlockPos((int)Math.floor(entity.field_70165_t), (int)Math.floor(entity.field_70163_u) - 1, (int)Math.floor(entity.field_70161_v));
         IBlockState iblockstate = entity.field_70170_p.func_180495_p(blockpos);
         // Hardness of the block under the feet, as this entity sees it.
         float hardness = iblockstate.func_177230_c().func_149638_a(entity);
