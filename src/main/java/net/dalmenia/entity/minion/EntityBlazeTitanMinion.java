@@ -352,6 +352,8 @@ public class EntityBlazeTitanMinion extends EntityBlaze implements RangedAttackM
 
 	@Override
 	public void refreshAttributes() {
+		// Speed is reset first, so the ZEALOT's speed does not stay when the type changes.
+		this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.25D);
 		switch (getMinionType()) {
 			case PRIEST:
 				this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a((double) 40.0F);
@@ -503,15 +505,15 @@ public class EntityBlazeTitanMinion extends EntityBlaze implements RangedAttackM
 	}
 
 	/**
-	 * Sets the target on fire whether or not the hit lands. Returns true only when the hit lands
-	 * on a living target and the tier is 3 or higher.
+	 * Sets the target on fire whether or not the hit lands, and returns whether it lands.
 	 */
 	public boolean doHurtTarget(Entity target) {
 		if (this.func_70027_ad()) {
 			target.func_70015_d(10);
 		}
 
-		if (super.func_70652_k(target) && target instanceof EntityLivingBase && this.getMinionTypeInt() >= 3) {
+		boolean hit = super.func_70652_k(target);
+		if (hit && target instanceof EntityLivingBase && this.getMinionTypeInt() >= 3) {
 			EntityLivingBase livingEntity = (EntityLivingBase) target;
 			// Effect lasts 10 seconds on any difficulty but NORMAL (20) and HARD (30), i.e. 200,
 			// 400 or 600 ticks.
@@ -524,9 +526,8 @@ public class EntityBlazeTitanMinion extends EntityBlaze implements RangedAttackM
 			if (i > 0) {
 				livingEntity.func_70690_d(new PotionEffect(TheTitansNeoMobEffects.ELECTRIC_JUDGMENT.get(), i * 20, 0));
 			}
-			return true;
 		}
-		return false;
+		return hit;
 	}
 
 	@Override
@@ -571,9 +572,9 @@ public class EntityBlazeTitanMinion extends EntityBlaze implements RangedAttackM
 								EntityBlazeTitanMinion.func_70624_b(EntityLivingBase);
 								EntityBlazeTitanMinion.randomSoundDelay = this.field_70146_Z.nextInt(40);
 							}
-							this.func_70624_b(EntityLivingBase);
-							this.randomSoundDelay = this.field_70146_Z.nextInt(40);
 						}
+						this.func_70624_b(EntityLivingBase);
+						this.randomSoundDelay = this.field_70146_Z.nextInt(40);
 					}
 				}
 				return super.func_70097_a(source, damageAmount);
@@ -585,14 +586,12 @@ public class EntityBlazeTitanMinion extends EntityBlaze implements RangedAttackM
 	}
 
 	/**
-	 * Returns false for every tier; TEMPLAR also zeroes field_70702_br and field_191988_bg.
+	 * Returns false for every tier; landing also zeroes field_70702_br and field_191988_bg, which
+	 * re-arms the ZEALOT dodge.
 	 */
 	public boolean causeFallDamage(float distance, float damageMultiplier, DamageSource source) {
-		if (this.getMinionType() == EnumMinionType.TEMPLAR) {
-			this.field_70702_br = 0.0F;
-			this.field_191988_bg = 0.0F;
-			return false;
-		}
+		this.field_70702_br = 0.0F;
+		this.field_191988_bg = 0.0F;
 		return false;
 	}
 
@@ -667,8 +666,8 @@ public class EntityBlazeTitanMinion extends EntityBlaze implements RangedAttackM
 				//Fireballs
 				for (int i = 0; i < 50; ++i) {
 					double d1 = living.field_70165_t - this.field_70165_t;
-					// Works out to the top of the target's box minus this minion's y.
-					double d2 = living.func_174813_aQ().field_72338_b + living.field_70131_O / 2.0F - this.field_70163_u + living.field_70131_O / 2.0F;
+					// From this minion's middle to the middle of the target's box.
+					double d2 = living.func_174813_aQ().field_72338_b + living.field_70131_O / 2.0F - (this.field_70163_u + this.field_70131_O / 2.0F);
 					double d3 = living.field_70161_v - this.field_70161_v;
 					// The fourth root of squared distance is the square root of distance, so 16
 					// blocks gives a spread of 0.4.
@@ -691,12 +690,13 @@ public class EntityBlazeTitanMinion extends EntityBlaze implements RangedAttackM
 		// randomSoundDelay is set when minions are alerted by damage and is decremented here while
 		// positive.
 		super.func_70636_d();
-		if (this.randomSoundDelay > 0 && this.randomSoundDelay-- == 0) {
+		if (this.randomSoundDelay > 0 && --this.randomSoundDelay == 0) {
 			func_184185_a(this.func_184601_bQ((DamageSource) null), this.func_70599_aP(), this.getVoicePitch() + 0.25F);
 		}
 	}
 
 	protected void dropAllDeathLoot(DamageSource damageSourceIn) {
+		super.func_184610_a(true, 0, damageSourceIn);
 	}
 
 	/**
@@ -719,7 +719,7 @@ public class EntityBlazeTitanMinion extends EntityBlaze implements RangedAttackM
 				// One particle per half block of distance to the master, e.g. 10 blocks gives 20,
 				// spread from this minion toward the master as d3 goes from 0 to 1.
 				for (short short1 = (short) ((int) (distance * 2.0F)), j = 0; j < short1; ++j) {
-					double d3 = (double) j / ((double) short1 - 1.0D);
+					double d3 = (double) j / Math.max((double) short1 - 1.0D, 1.0D);
 					double d4 = this.field_70165_t + mx * -d3;
 					double d5 = this.field_70163_u + (double) this.func_70047_e() + my * -d3;
 					double d6 = this.field_70161_v + mz * -d3;
