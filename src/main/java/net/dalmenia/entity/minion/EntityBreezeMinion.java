@@ -304,6 +304,9 @@ public class EntityBreezeMinion extends EntityMob implements IMinion, RangedAtta
         }
 
         super.func_70636_d();
+        if (this.field_70122_E) {
+            this.xxa = 0.0F;
+        }
     }
 
     /**
@@ -500,7 +503,7 @@ public class EntityBreezeMinion extends EntityMob implements IMinion, RangedAtta
     private void fireSmallFireballVolley(EntityLivingBase target) {
          for (int i = 0; i < 25; i++) {
             double dx = target.field_70165_t - this.field_70165_t;
-            double dy = target.func_174813_aQ().field_72338_b + target.field_70131_O / 2.0F - this.field_70163_u + target.field_70131_O / 2.0F;
+            double dy = target.func_174813_aQ().field_72338_b + target.field_70131_O / 2.0F - this.field_70163_u - this.field_70131_O / 2.0F;
             double dz = target.field_70161_v - this.field_70161_v;
             // Jitter scale is the square root of the distance times 0.1. At 16 blocks the squared
             // distance is 256, its fourth root is 4, and the scale is 0.4.
