@@ -429,6 +429,8 @@ public class EntityCaveSpiderTitanMinion extends EntityCaveSpider implements Ran
      */
     @Override
     public void refreshAttributes() {
+        // Speed is reset first, so the Zealot's speed does not stay when the type changes.
+        this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.25D);
         switch(this.getMinionType()) {
             case PRIEST:
                 this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(20.0D);
@@ -566,11 +568,11 @@ public class EntityCaveSpiderTitanMinion extends EntityCaveSpider implements Ran
     }
 
     /**
-     * Returns true only when the base hit landed on a living target and the type is 3 or above.
-     * Lower types report false even after a hit.
+     * Returns whether the base hit landed; on a living target, type 3 and above adds the effect.
      */
     public boolean doHurtTarget(Entity entity) {
-        if (super.func_70652_k(entity) && entity instanceof EntityLivingBase && this.getMinionTypeInt() >= 3) {
+        boolean hit = super.func_70652_k(entity);
+        if (hit && entity instanceof EntityLivingBase && this.getMinionTypeInt() >= 3) {
             EntityLivingBase livingEntity = (EntityLivingBase)entity;
             int i = 10;
             // Duration runs 10, 20 or 30 seconds by difficulty, times 20 ticks: 200, 400 or 600.
@@ -583,11 +585,9 @@ public class EntityCaveSpiderTitanMinion extends EntityCaveSpider implements Ran
             if (i > 0) {
                 livingEntity.func_70690_d(new PotionEffect(TheTitansNeoMobEffects.ELECTRIC_JUDGMENT.get(), i * 20, 0));
             }
-
-            return true;
-        } else {
-            return false;
         }
+
+        return hit;
     }
 
     /**
@@ -641,10 +641,10 @@ public class EntityCaveSpiderTitanMinion extends EntityCaveSpider implements Ran
                                 caveSpiderTitanMinion.func_70624_b(livingEntity);
                                 caveSpiderTitanMinion.randSoundDelay = this.field_70146_Z.nextInt(40);
                             }
-
-                            this.func_70624_b(livingEntity);
-                            this.randSoundDelay = this.field_70146_Z.nextInt(40);
                         }
+
+                        this.func_70624_b(livingEntity);
+                        this.randSoundDelay = this.field_70146_Z.nextInt(40);
                     }
                 }
 
@@ -725,7 +725,7 @@ public class EntityCaveSpiderTitanMinion extends EntityCaveSpider implements Ran
                 }
             } else if (i == 2) {
                 double d1 = target.field_70165_t - this.field_70165_t;
-                double d2 = target.func_174813_aQ().field_72338_b + (double)(target.field_70131_O / 2.0F) - this.field_70163_u + (double)(target.field_70131_O / 2.0F);
+                double d2 = target.func_174813_aQ().field_72338_b + (double)(target.field_70131_O / 2.0F) - (this.field_70163_u + (double)(this.field_70131_O / 2.0F));
                 double d5 = target.field_70161_v - this.field_70161_v;
                 // The spread is 0.1 times the square root of the distance. At 16 blocks that is
                 // 0.4.
@@ -833,7 +833,7 @@ public class EntityCaveSpiderTitanMinion extends EntityCaveSpider implements Ran
                 short particleCount = (short)((int)(this.distanceTo(this.getMaster()) * 2.0F));
 
                 for(int j = 0; j < particleCount; ++j) {
-                    double d3 = (double)j / ((double)particleCount - 1.0D);
+                    double d3 = (double)j / Math.max((double)particleCount - 1.0D, 1.0D);
                     double particleX = this.field_70165_t + d0 * -d3;
                     double particleY = this.field_70163_u + (double)this.func_70047_e() + d1 * -d3;
                     double particleZ = this.field_70161_v + d2 * -d3;
@@ -911,6 +911,11 @@ public class EntityCaveSpiderTitanMinion extends EntityCaveSpider implements Ran
                 }
             }
         } else if (this.getMinionType() == EnumMinionType.ZEALOT) {
+            if (this.onGround()) {
+                this.xxa = 0.0F;
+                this.zza = 0.0F;
+            }
+
             if (this.func_70638_az() != null) {
                 double distToEntity = this.func_70068_e(this.func_70638_az());
                 // The square of 0.8 is compared, about 0.89 blocks.
