@@ -506,9 +506,9 @@ public class EntityCreeperTitanMinion extends EntityCreeper implements RangedAtt
 	public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource damageSource) {
 		// A TEMPLAR takes no fall damage. Landing also clears the strafe and forward values,
 		// which re-arms the dodge.
+		field_70702_br = 0.0F;
+		field_191988_bg = 0.0F;
 		if (getMinionType() == EnumMinionType.TEMPLAR) {
-			field_70702_br = 0.0F;
-			field_191988_bg = 0.0F;
 			return false;
 		}
 		super.func_180430_e(fallDistance, multiplier);
@@ -566,7 +566,7 @@ public class EntityCreeperTitanMinion extends EntityCreeper implements RangedAtt
 			}
 		} else if (randomInt == 2) {
 			double d0 = target.field_70165_t - field_70165_t;
-			double d1 = target.func_174813_aQ().field_72338_b + target.field_70131_O / 2.0F - field_70163_u + target.field_70131_O / 2.0F;
+			double d1 = target.func_174813_aQ().field_72338_b + target.field_70131_O / 2.0F - (field_70163_u + 1.6D);
 			double d2 = target.field_70161_v - field_70161_v;
 			// The spread is the fourth root of the squared distance times 0.1: 0.4 at 16 blocks.
 			double d3 = Math.sqrt(Math.sqrt(func_70068_e(target))) * 0.1D;
@@ -639,7 +639,7 @@ public class EntityCreeperTitanMinion extends EntityCreeper implements RangedAtt
 			double mz = field_70161_v - getMaster().field_70161_v;
 			int particleCount = (int) (func_70032_d(getMaster()) * 2.0F);
 			for (int i = 0; i < particleCount; ++i) {
-				double d9 = (double) i / ((double) particleCount - 1.0D);
+				double d9 = (double) i / Math.max((double) particleCount - 1.0D, 1.0D);
 				field_70170_p.func_175688_a(EnumParticleTypes.FIREWORKS_SPARK, field_70165_t + mx * -d9, field_70163_u + func_70047_e() + my * -d9, field_70161_v + mz * -d9, getMaster().field_70159_w, getMaster().field_70181_x + 0.2D, getMaster().field_70179_y);
 			}
 		}
@@ -737,7 +737,11 @@ public class EntityCreeperTitanMinion extends EntityCreeper implements RangedAtt
 		EntityCreeperTitanMinion minion = new EntityCreeperTitanMinion(field_70170_p);
 		minion.func_70107_b(field_70165_t, field_70163_u, field_70161_v);
 		minion.field_70177_z = field_70177_z;
+		double baseSpeed = minion.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111125_b();
+		double baseKnockback = minion.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111125_b();
 		minion.finalizeSpawn(field_70170_p, field_70170_p.func_175649_E(minion.func_180425_c()), MobSpawnType.SPAWNER, null, null);
+		minion.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(baseSpeed);
+		minion.func_110148_a(SharedMonsterAttributes.field_111266_c).func_111128_a(baseKnockback);
 		minion.setMinionType(minionType);
 		minion.func_70606_j(minion.func_110138_aP());
 		field_70170_p.func_72838_d(minion);
