@@ -271,9 +271,9 @@ public class EntityEndermiteMinion extends EntityEndermite implements RangedAtta
 	}
 
 	/**
-	 * Each case sets only the attributes it names, so speed set by the zealot case and knockback
-	 * resistance set by the templar case stay if the type later changes. GUARDIAN and the ranks
-	 * above TEMPLAR take the stats the other ranked minions give them.
+	 * Each case first resets speed to its default, so the speed set by the zealot case does not
+	 * stay if the type later changes; knockback resistance is 1.0 for every type. GUARDIAN and the
+	 * ranks above TEMPLAR take the stats the other ranked minions give them.
 	 */
 	@Override
 	public void refreshAttributes() {
@@ -316,6 +316,7 @@ public class EntityEndermiteMinion extends EntityEndermite implements RangedAtta
 	private void setBaseValues(double maxHealth, double attackDamage, int experience) {
 		this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(maxHealth);
 		this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(attackDamage);
+		this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.25D);
 		this.field_70728_aV = experience;
 	}
 
@@ -414,13 +415,14 @@ public class EntityEndermiteMinion extends EntityEndermite implements RangedAtta
 	 */
 	@Override
 	public boolean doHurtTarget(Entity entity) {
-		if (super.doHurtTarget(entity) && entity instanceof EntityLivingBase && getMinionTypeInt() >= 3) {
+		boolean hit = super.doHurtTarget(entity);
+		if (hit && entity instanceof EntityLivingBase && getMinionTypeInt() >= 3) {
 			int judgmentSeconds = 10;
 			if (field_70170_p.func_175659_aa() == EnumDifficulty.NORMAL) judgmentSeconds = 20;
 			else if (field_70170_p.func_175659_aa() == EnumDifficulty.HARD) judgmentSeconds = 30;
 			((EntityLivingBase) entity).func_70690_d(new PotionEffect(TheTitansNeoMobEffects.ELECTRIC_JUDGMENT.get(), judgmentSeconds * 20, 0));
-			return true;
-		} else return false;
+		}
+		return hit;
 	}
 
 	@Override
@@ -434,7 +436,7 @@ public class EntityEndermiteMinion extends EntityEndermite implements RangedAtta
 		if (entity instanceof EntityEndermiteMinion || entity instanceof EntityEndermiteTitan) return false;
 
 		// A zealot dodges instead of taking a hit from an attacker while its strafe is exactly 0.
-		// Every dodge leaves strafe non-zero (0.01 for the backward one), so the next hit lands.
+		// Every dodge leaves strafe non-zero (0.01 for the backward one) until landing clears it.
 		if (entity != null && field_70702_br == 0.0F && getMinionType() == EnumMinionType.ZEALOT) {
 			func_184185_a(TheTitansNeoSounds.TITAN_SWING.get(), 1.0F, 2.0F);
 			switch (field_70146_Z.nextInt(3)) {
@@ -477,14 +479,13 @@ public class EntityEndermiteMinion extends EntityEndermite implements RangedAtta
 	}
 
 	/**
-	 * No fall damage. An advanced rank also stops strafing and moving forward when it lands.
+	 * No fall damage. Landing also stops strafing and moving forward, which re-arms the zealot
+	 * dodge.
 	 */
 	@Override
 	public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource damageSource) {
-		if (isAdvancedProfession()) {
-			field_70702_br = 0.0F;
-			field_191988_bg = 0.0F;
-		}
+		field_70702_br = 0.0F;
+		field_191988_bg = 0.0F;
 		return false;
 	}
 
@@ -540,7 +541,7 @@ public class EntityEndermiteMinion extends EntityEndermite implements RangedAtta
 			if (!field_70170_p.field_72995_K) field_70170_p.func_72838_d(thrownPotion);
 		} else if (randomInt == 2) {
 			double d0 = target.field_70165_t - this.field_70165_t;
-			double d1 = target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 2.0F) - this.field_70163_u + (double) (target.field_70131_O / 2.0F);
+			double d1 = target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 2.0F) - this.field_70163_u - (double) (this.field_70131_O / 2.0F);
 			double d2 = target.field_70161_v - this.field_70161_v;
 			// Spread is the square root of the distance times 0.1, 0.4 at 16 blocks.
 			double d3 = Math.sqrt(Math.sqrt(this.func_70068_e(target))) * 0.1D;
@@ -609,7 +610,7 @@ public class EntityEndermiteMinion extends EntityEndermite implements RangedAtta
 			// Two points per block of distance to the master.
 			short maxPoints = (short) (2.0D * this.func_70032_d(titan));
 			for (int i = 0; i < maxPoints; ++i) {
-				double alpha = (double) i / (maxPoints - 1.0D);
+				double alpha = (double) i / Math.max(maxPoints - 1.0D, 1.0D);
 				this.field_70170_p.func_175688_a(EnumParticleTypes.FIREWORKS_SPARK, this.field_70165_t + mx * -alpha, this.field_70163_u + this.func_70047_e() + my * -alpha, this.field_70161_v + mz * -alpha,
 						titan.field_70159_w, titan.field_70181_x + 0.2D, titan.field_70179_y);
 			}
