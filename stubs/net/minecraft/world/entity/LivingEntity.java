@@ -197,7 +197,8 @@ public abstract class LivingEntity extends EntityLivingBase {
         field_70170_p.func_72960_a(this, (byte) 3);
     }
     protected void m_6668_(net.minecraft.world.damagesource.DamageSource source) { dropAllDeathLoot(source); }
-    protected void dropAllDeathLoot(DamageSource source) { func_184610_a(recentlyHit > 0, 0, source); }
+    protected void dropAllDeathLoot(DamageSource source) { func_184610_a(recentlyHit > 0, 0, source); m_7472_(net.minecraft.world.damagesource.DamageSource.of(source), 0, recentlyHit > 0); }
+    protected void m_7472_(net.minecraft.world.damagesource.DamageSource source, int looting, boolean recentlyHit) { }
 
     @Override protected void func_70609_aI() {
         if (tickDeathDepth > 0) { hostTickDeath(); return; }

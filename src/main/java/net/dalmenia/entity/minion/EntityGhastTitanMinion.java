@@ -198,6 +198,12 @@ public class EntityGhastTitanMinion extends Ghast implements RangedAttackMob, IM
     protected void dropRareDrop(int count) {
     }
 
+    @Override
+    protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
+        super.m_7472_(source, looting, recentlyHit);
+        this.dropFewItems(recentlyHit, looting);
+    }
+
     protected void dropFewItems(boolean attackedRecently, int loottingLevel) {
         // The first two rolls always include a looting term. The tiers below add one only when
         // loottingLevel > 0.
@@ -480,18 +486,18 @@ public class EntityGhastTitanMinion extends Ghast implements RangedAttackMob, IM
 
     @Override
     public boolean m_7327_(Entity entityIn) {
-        // The effect is applied only for type >= 3 and only when super reported a hit. Types below
-        // 3 return false whatever super returned.
-        if (super.m_7327_(entityIn) && entityIn instanceof LivingEntity && this.getMinionTypeInt() >= 3) {
+        // The effect is applied only for type >= 3 and only when super reported a hit, and
+        // super's result is returned.
+        boolean hit = super.m_7327_(entityIn);
+        if (hit && entityIn instanceof LivingEntity && this.getMinionTypeInt() >= 3) {
             LivingEntity livingEntity = (LivingEntity) entityIn;
             int i = 10;
             if (this.f_19853_.m_46791_() == Difficulty.NORMAL) i = 20;
             else if (this.f_19853_.m_46791_() == Difficulty.HARD) i = 30;
             if (i > 0)
                 livingEntity.m_7292_(new MobEffectInstance(TheTitansNeoMobEffects.ELECTRIC_JUDGMENT.get(), i * 20, 0));
-            return true;
         }
-        return false;
+        return hit;
     }
 
     @Override
@@ -539,9 +545,9 @@ public class EntityGhastTitanMinion extends Ghast implements RangedAttackMob, IM
                     EntityHarcadiumArrow entityarrow = new EntityHarcadiumArrow(this.f_19853_);
                     double d = 4.0D;
                     Vec3 vec3d = this.m_20252_(1.0F);
-                    double d1 = this.m_20185_() + vec3d.f_82479_ * d;
-                    double d2 = this.m_20186_() + vec3d.f_82480_ * d + 1.0D;
-                    double d3 = this.m_20189_() + vec3d.f_82481_ * d;
+                    double d1 = target.m_20185_() - (this.m_20185_() + vec3d.f_82479_ * d);
+                    double d2 = target.m_20186_() - (this.m_20186_() + vec3d.f_82480_ * d) + 1.0D;
+                    double d3 = target.m_20189_() - (this.m_20189_() + vec3d.f_82481_ * d);
                     entityarrow.m_5602_(this);
 
                     entityarrow.m_6034_(this.m_20185_(), this.m_20186_() + this.m_20192_(), this.m_20189_());
@@ -681,7 +687,7 @@ public class EntityGhastTitanMinion extends Ghast implements RangedAttackMob, IM
                 for (int i = 0; i < short1; ++i) {
                     // modifier runs from 0 to 1, so the points go from this minion toward the
                     // master.
-                    double modifier = i / (short1 - 1D);
+                    double modifier = i / Math.max(short1 - 1D, 1D);
                     double x1 = this.m_20185_() + x * -modifier;
                     double y1 = this.m_20186_() + this.m_20192_() + y * -modifier;
                     double z1 = this.m_20189_() + z * -modifier;
