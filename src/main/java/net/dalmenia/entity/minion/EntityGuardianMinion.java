@@ -295,6 +295,9 @@ public class EntityGuardianMinion extends EntityMob implements IMinion, RangedAt
         }
 
         super.func_70636_d();
+        if (this.field_70122_E) {
+            this.xxa = 0.0F;
+        }
     }
 
     private void tickActiveBeam()
@@ -449,7 +452,8 @@ public class EntityGuardianMinion extends EntityMob implements IMinion, RangedAt
     @Nullable
     public EntityLivingBase getActiveAttackTarget()
     {
-        Entity entity = this.field_70170_p.func_73045_a((Integer) this.field_70180_af.func_187225_a(DATA_ID_ATTACK_TARGET));
+        int targetId = (Integer) this.field_70180_af.func_187225_a(DATA_ID_ATTACK_TARGET);
+        Entity entity = targetId != 0 ? this.field_70170_p.func_73045_a(targetId) : null;
         return entity instanceof EntityLivingBase ? (EntityLivingBase) entity : null;
     }
 
