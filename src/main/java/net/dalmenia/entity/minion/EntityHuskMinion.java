@@ -198,15 +198,16 @@ public class EntityHuskMinion extends EntityHusk implements RangedAttackMob, IMi
     }
 
     /**
-     * Reading calls setMinionType once or twice, and each call re-applies attributes and re-rolls
-     * equipment. When "profession" is present, it overrides "MinionType".
+     * Reading sets the type and re-applies attributes, keeping the saved equipment. When
+     * "profession" is present, it overrides "MinionType".
      */
     public void func_70037_a(NBTTagCompound tagCompound)
     {
         super.func_70037_a(tagCompound);
-        this.setMinionType(tagCompound.func_74762_e("MinionType"));
+        this.field_70180_af.func_187227_b(MINION_TYPE, tagCompound.func_74762_e("MinionType"));
         if (tagCompound.func_74764_b("profession"))
-            this.setMinionType(tagCompound.func_74762_e("profession"));
+            this.field_70180_af.func_187227_b(MINION_TYPE, tagCompound.func_74762_e("profession"));
+        this.refreshAttributes();
         this.deathTicks = tagCompound.func_74762_e("DeathTicks");
         this.setVillager(tagCompound.func_74767_n("IsVillager"));
     }
@@ -493,7 +494,7 @@ public class EntityHuskMinion extends EntityHusk implements RangedAttackMob, IMi
     }
 
     /**
-     * Advanced professions take no fall damage, and landing clears their xxa and zza.
+     * Advanced professions take no fall damage, and landing clears xxa and zza.
      */
     public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource damageSource)
     {
@@ -505,6 +506,8 @@ public class EntityHuskMinion extends EntityHusk implements RangedAttackMob, IMi
         }
         else
         {
+            this.xxa = 0.0F;
+            this.zza = 0.0F;
             super.func_180430_e(fallDistance, multiplier);
             return true;
         }
@@ -876,7 +879,7 @@ public class EntityHuskMinion extends EntityHusk implements RangedAttackMob, IMi
         else if (attackType == 2)
         {
             final double d0 = target.field_70165_t - this.field_70165_t;
-            final double d1 = target.func_174813_aQ().field_72338_b + target.field_70131_O / 2.0F - this.field_70163_u + target.field_70131_O / 2.0F;
+            final double d1 = target.func_174813_aQ().field_72338_b + target.field_70131_O / 2.0F - (this.field_70163_u + 1.6D);
             final double d2 = target.field_70161_v - this.field_70161_v;
             // Spread is the square root of the square root of func_70068_e, times 0.1. A value of
             // 100 gives about 0.32.
