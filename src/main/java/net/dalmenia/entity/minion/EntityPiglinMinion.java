@@ -573,7 +573,8 @@ public class EntityPiglinMinion extends ZombifiedPiglin implements RangedAttackM
     }
 
     public boolean doHurtTarget(Entity entity) {
-        if (super.func_70652_k(entity) && entity instanceof EntityLivingBase && this.getMinionTypeInt() >= 3) {
+        boolean hit = super.func_70652_k(entity);
+        if (hit && entity instanceof EntityLivingBase && this.getMinionTypeInt() >= 3) {
             EntityLivingBase livingEntity = (EntityLivingBase) entity;
             int i = 10;
             // The effect lasts i seconds: 10 on easy or peaceful, 20 on normal, 30 on hard, which
@@ -587,10 +588,8 @@ public class EntityPiglinMinion extends ZombifiedPiglin implements RangedAttackM
             if (i > 0) {
                 livingEntity.func_70690_d(new PotionEffect(TheTitansNeoMobEffects.ELECTRIC_JUDGMENT.get(), i * 20, 0));
             }
-            return true;
-        } else {
-            return false;
         }
+        return hit;
     }
 
     @Override
@@ -644,9 +643,9 @@ public class EntityPiglinMinion extends ZombifiedPiglin implements RangedAttackM
                             PiglinMinion.func_70624_b(livingEntity);
                             PiglinMinion.randSoundDelay = this.field_70146_Z.nextInt(40);
                         }
-                        this.func_70624_b(livingEntity);
-                        this.randSoundDelay = this.field_70146_Z.nextInt(40);
                     }
+                    this.func_70624_b(livingEntity);
+                    this.randSoundDelay = this.field_70146_Z.nextInt(40);
                 }
             }
             return super.func_70097_a(damageSource, amount);
@@ -654,7 +653,7 @@ public class EntityPiglinMinion extends ZombifiedPiglin implements RangedAttackM
     }
 
     /**
-     * Types at or above TEMPLAR take no fall damage and clear xxa and zza on landing. Other types
+     * Landing clears xxa and zza. Types at or above TEMPLAR take no fall damage; other types
      * defer to the inherited handling.
      */
     public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource damageSource) {
@@ -663,6 +662,8 @@ public class EntityPiglinMinion extends ZombifiedPiglin implements RangedAttackM
             this.zza = 0;
             return false;
         } else {
+            this.xxa = 0;
+            this.zza = 0;
             super.func_180430_e(fallDistance, multiplier);
             return true;
         }
@@ -724,7 +725,7 @@ public class EntityPiglinMinion extends ZombifiedPiglin implements RangedAttackM
                 }
             } else if (randomInt == 2) {
                 double d0 = target.field_70165_t - this.field_70165_t;
-                double d1 = target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 2.0F) - this.field_70163_u + (double) (target.field_70131_O / 2.0F);
+                double d1 = target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 2.0F) - this.field_70163_u - (double) (this.field_70131_O / 2.0F);
                 double d2 = target.field_70161_v - this.field_70161_v;
                 // sqrt(sqrt(distanceSq)) * 0.1 equals sqrt(distance) * 0.1. For example, 16 blocks
                 // gives 0.4 spread on x and z.
@@ -773,7 +774,7 @@ public class EntityPiglinMinion extends ZombifiedPiglin implements RangedAttackM
     @Override
     public void func_70636_d() {
         super.func_70636_d();
-        if (this.randSoundDelay > 0 && this.randSoundDelay-- == 0) {
+        if (this.randSoundDelay > 0 && --this.randSoundDelay == 0) {
             this.func_184185_a(this.func_184601_bQ(null), this.func_70599_aP(), this.getVoicePitch() + 0.25F);
         }
     }
@@ -805,7 +806,7 @@ public class EntityPiglinMinion extends ZombifiedPiglin implements RangedAttackM
                 // from this minion's eyes to the master.
                 short particleCount = (short) (int) (this.distanceTo(this.getMaster()) * 2.0F);
                 for (int i = 0; i < particleCount; i++) {
-                    double d9 = (double) i / (particleCount - 1.0D);
+                    double d9 = (double) i / Math.max(particleCount - 1.0D, 1.0D);
                     double d6 = this.field_70165_t + mx * -d9;
                     double d7 = this.field_70163_u + this.func_70047_e() + my * -d9;
                     double d8 = this.field_70161_v + mz * -d9;
