@@ -73,6 +73,7 @@ public class EntitySkeletonTitanMinion extends EntitySkeleton implements RangedA
     
     public EntitySkeletonTitanMinion(EntityType<? extends EntitySkeletonTitanMinion> entityType, World level) {
         super(level);
+        this.reassessWeaponGoal();
         // Attributes are set for the default type 0 here, and health is filled to that maximum.
         // Without the second step the new entity would not start at the tier's health.
         refreshAttributes();
@@ -625,9 +626,9 @@ public class EntitySkeletonTitanMinion extends EntitySkeleton implements RangedA
     public boolean doHurtTarget(Entity entityIn) {
         
         // The extra effect applies only when the base hit lands, the target is living and the type
-        // number is 3 or more. Otherwise this returns false even though the hit may still have
-        // landed.
-        if (super.func_70652_k(entityIn) && entityIn instanceof EntityLivingBase && this.getMinionTypeInt() >= 3) {
+        // number is 3 or more. The result is whether the base hit landed.
+        boolean hit = super.func_70652_k(entityIn);
+        if (hit && entityIn instanceof EntityLivingBase && this.getMinionTypeInt() >= 3) {
             EntityLivingBase livingEntity = ((EntityLivingBase) entityIn);
             // The duration in seconds is 10 on peaceful or easy, 20 on normal and 30 on hard. It
             // is multiplied by 20 to get 200, 400 or 600 ticks.
@@ -643,11 +644,8 @@ public class EntitySkeletonTitanMinion extends EntitySkeleton implements RangedA
                 livingEntity.func_70690_d(new PotionEffect(TheTitansNeoMobEffects.ELECTRIC_JUDGMENT.get(), i * 20, 0));
             }
             
-            return true;
-        } else {
-            return false;
         }
-        
+        return hit;
     }
     
     @Override
@@ -708,9 +706,9 @@ public class EntitySkeletonTitanMinion extends EntitySkeleton implements RangedA
                                     skeletonTitanMinion.randomSoundDelay = this.field_70146_Z.nextInt(40);
                                 }
                                 
-                                this.func_70624_b(livingEntity);
-                                this.randomSoundDelay = this.field_70146_Z.nextInt(40);
                             }
+                            this.func_70624_b(livingEntity);
+                            this.randomSoundDelay = this.field_70146_Z.nextInt(40);
                         }
                     }
                     
@@ -728,14 +726,10 @@ public class EntitySkeletonTitanMinion extends EntitySkeleton implements RangedA
     }
     
     public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource damageSource) {
-        // Landing clears the templar's movement inputs. No type takes fall damage through this
-        // method.
-        if (this.getMinionType() == EnumMinionType.TEMPLAR) {
-            this.field_70702_br = 0.0F;
-            this.field_191988_bg = 0.0F;
-            return false;
-        }
-        
+        // Landing clears the movement inputs, which re-arms the zealot's dodge. No type takes fall
+        // damage through this method.
+        this.field_70702_br = 0.0F;
+        this.field_191988_bg = 0.0F;
         return false;
     }
     
@@ -797,7 +791,7 @@ public class EntitySkeletonTitanMinion extends EntitySkeleton implements RangedA
                     
                 } else if (randomInt == 2) {
                     double d0 = entityLivingBase.field_70165_t - this.field_70165_t;
-                    double d1 = entityLivingBase.func_174813_aQ().field_72338_b + (double) (entityLivingBase.field_70131_O / 2.0F) - this.field_70163_u + (double) (entityLivingBase.field_70131_O / 2.0F);
+                    double d1 = entityLivingBase.func_174813_aQ().field_72338_b + (double) (entityLivingBase.field_70131_O / 2.0F) - (this.field_70163_u + 1.6D);
                     double d2 = entityLivingBase.field_70161_v - this.field_70161_v;
                     // The spread is the square root of the distance times 0.1, so a target 16
                     // blocks away gives a spread of 0.4 on each horizontal axis.
@@ -883,13 +877,13 @@ public class EntitySkeletonTitanMinion extends EntitySkeleton implements RangedA
     @Override
     public void func_70636_d() {
         super.func_70636_d();
-        if (this.randomSoundDelay > 0 && this.randomSoundDelay-- == 0) {
+        if (this.randomSoundDelay > 0 && --this.randomSoundDelay == 0) {
             this.func_184185_a(this.func_184601_bQ(null), this.func_70599_aP(), this.getVoicePitch() + 0.25F);
         }
     }
     
     protected void dropAllDeathLoot(DamageSource damageSource) {
-        
+        super.func_184610_a(true, 0, damageSource);
     }
     
     /**
@@ -916,7 +910,7 @@ public class EntitySkeletonTitanMinion extends EntitySkeleton implements RangedA
                 short particleCount = (short) (this.distanceTo(this.getMaster()) * 2);
                 
                 for (int i = 0; i < particleCount; ++i) {
-                    double d9 = (double) i / ((double) particleCount - 1.0D);
+                    double d9 = (double) i / Math.max((double) particleCount - 1.0D, 1.0D);
                     double d6 = this.field_70165_t + mx * -d9;
                     double d7 = this.field_70163_u + (double) this.func_70047_e() + my * -d9;
                     double d8 = this.field_70161_v + mz * -d9;
