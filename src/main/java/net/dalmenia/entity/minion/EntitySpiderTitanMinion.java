@@ -166,6 +166,12 @@ public class EntitySpiderTitanMinion extends Spider implements RangedAttackMob, 
 		
 	}
 
+	@Override
+	protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
+		super.m_7472_(source, looting, recentlyHit);
+		this.dropFewItems(recentlyHit, looting);
+	}
+
 	
     /**
      * Tiers are nested, so each tier also gets every lower tier's drops. The first roll gives 0..2
@@ -422,7 +428,8 @@ public class EntitySpiderTitanMinion extends Spider implements RangedAttackMob, 
 
 	@Override
 	public boolean m_7327_(Entity entityIn) {
-		if(super.m_7327_(entityIn) && entityIn instanceof LivingEntity && this.getMinionTypeInt() >= 3) {
+		boolean flag = super.m_7327_(entityIn);
+		if(flag && entityIn instanceof LivingEntity && this.getMinionTypeInt() >= 3) {
 			LivingEntity entity = (LivingEntity) entityIn;
 			int i = 10;
 			if (this.f_19853_/*level*/.m_46791_()/*getDifficulty()*/ == Difficulty.NORMAL)
@@ -434,7 +441,7 @@ public class EntitySpiderTitanMinion extends Spider implements RangedAttackMob, 
 				entity.m_7292_(new MobEffectInstance(TheTitansNeoMobEffects.ELECTRIC_JUDGMENT.get(), i * 20, 0));
 			return true;
 		}
-		return false;
+		return flag;
 	}
 
 	@Override
@@ -480,9 +487,9 @@ public class EntitySpiderTitanMinion extends Spider implements RangedAttackMob, 
 			                	((EntitySpiderTitanMinion) minionEntity).m_6710_((LivingEntity) entity);
 			                	((EntitySpiderTitanMinion) minionEntity).randomSoundDelay = this.f_19796_/*random*/.m_188503_(40);
 			                }
-			                this.m_6710_((LivingEntity) entity);
-			                this.randomSoundDelay = this.f_19796_/*random*/.m_188503_(40);
 			            }
+			            this.m_6710_((LivingEntity) entity);
+			            this.randomSoundDelay = this.f_19796_/*random*/.m_188503_(40);
 					}
 					return super.m_6469_(source, amount);
 				}
@@ -494,9 +501,9 @@ public class EntitySpiderTitanMinion extends Spider implements RangedAttackMob, 
 
 	@Override
 	public boolean m_142535_(float distance, float damageMultiplier, DamageSource source) {
+		this.f_20900_/*this.moveStrafing*/ = 0.0F;
+		this.f_20902_/*this.moveForward*/ = 0.0F;
 		if (this.getMinionType() == EnumMinionType.TEMPLAR) {
-			this.f_20900_/*this.moveStrafing*/ = 0.0F;
-	        this.f_20902_/*this.moveForward*/ = 0.0F;
 			return false;
 		} else {
 			return super.m_142535_(distance, damageMultiplier, source);
@@ -553,9 +560,9 @@ public class EntitySpiderTitanMinion extends Spider implements RangedAttackMob, 
     	            this.f_19853_/*level*/.m_7967_(potion);
     	        } else if (randomInt == 2) {
 				double d0 = target.m_20185_() - this.m_20185_();
-				// The two half-heights add up to a full height, so the fireball aims at the
-				// target's top edge. Spread is sqrt(distance) × 0.1, so 16 blocks gives 0.4.
-				double d1 = target.m_20191_()/*getBoundingBox()*/.f_82289_/*minY*/ + target.m_20206_() / 2.0F - this.m_20186_() + target.m_20206_() / 2.0F;
+				// The fireball aims from its launch height, 1.6 up, at the target's middle.
+				// Spread is sqrt(distance) × 0.1, so 16 blocks gives 0.4.
+				double d1 = target.m_20191_()/*getBoundingBox()*/.f_82289_/*minY*/ + target.m_20206_() / 2.0F - (this.m_20186_() + 1.6D);
 				double d2 = target.m_20189_() - this.m_20189_();
 				double d3 = Math.sqrt(Math.sqrt(this.m_20280_(target))) * 0.1D;
 				if (!this.m_20067_()/*this.isSilent()*/) {
@@ -633,7 +640,7 @@ public class EntitySpiderTitanMinion extends Spider implements RangedAttackMob, 
 				short amountParticles = (short)(this.m_20270_(this.getMaster()) * 2);
 			      
 			    for(int deathId = 0; deathId < amountParticles; deathId++) {
-						double d9 = (double)deathId / ((double)amountParticles - 1.0D);
+						double d9 = (double)deathId / Math.max((double)amountParticles - 1.0D, 1.0D);
 						double d6 = this.m_20185_() + px * -d9;
 						double d7 = this.m_20186_() + this.m_20192_() + py * -d9;
 						double d8 = this.m_20189_() + pz * -d9;
@@ -746,6 +753,7 @@ public class EntitySpiderTitanMinion extends Spider implements RangedAttackMob, 
 		            titanMinion.m_146922_(this.m_146908_());
 		            titanMinion.m_6518_((ServerLevelAccessor) this.f_19853_/*level*/, this.f_19853_/*level*/.m_6436_(titanMinion.m_20183_()), MobSpawnType.SPAWNER, (SpawnGroupData)null, (CompoundTag)null);
 		            titanMinion.setMinionType(0);
+		            titanMinion.m_21153_(titanMinion.m_21233_());
 		            this.f_19853_/*level*/.m_7967_(titanMinion);
 				}
 				
@@ -756,6 +764,7 @@ public class EntitySpiderTitanMinion extends Spider implements RangedAttackMob, 
 		            titanMinion.m_146922_(this.m_146908_());
 		            titanMinion.m_6518_((ServerLevelAccessor) this.f_19853_/*level*/, this.f_19853_/*level*/.m_6436_(titanMinion.m_20183_()), MobSpawnType.SPAWNER, (SpawnGroupData)null, (CompoundTag)null);
 		            titanMinion.setMinionType(1);
+		            titanMinion.m_21153_(titanMinion.m_21233_());
 		            this.f_19853_/*level*/.m_7967_(titanMinion);
 				}
 			}
