@@ -207,9 +207,10 @@ public class EntityStrayMinion extends EntityStray implements RangedAttackMob, I
     @Override
     public void func_70037_a(NBTTagCompound tag) {
         super.func_70037_a(tag);
-        // Prefers the "profession" key and falls back to "MinionType". Going through setMinionType
-        // means loading also re-applies attributes and re-rolls gear.
-        this.setMinionType(tag.func_74764_b("profession") ? tag.func_74762_e("profession") : tag.func_74762_e("MinionType"));
+        // Prefers the "profession" key and falls back to "MinionType". Loading re-applies
+        // attributes but keeps the gear read by super.
+        this.field_70180_af.func_187227_b(MINION_TYPE, tag.func_74764_b("profession") ? tag.func_74762_e("profession") : tag.func_74762_e("MinionType"));
+        refreshAttributes();
         this.deathTicks = tag.func_74762_e("DeathTicks");
         this.setBaby(tag.func_74767_n("IsBaby"));
         this.setVillager(tag.func_74767_n("IsVillager"));
@@ -432,9 +433,9 @@ public class EntityStrayMinion extends EntityStray implements RangedAttackMob, I
             }
             else if (attackPattern == 2) {
                 double varX = target.field_70165_t - this.field_70165_t;
-                // Min y plus half height, minus own y, plus half height again, so it aims at the
-                // top of the target's box measured from own feet.
-                double varY = target.func_174813_aQ().field_72338_b + target.field_70131_O / 2.0F - this.field_70163_u + (double) (target.field_70131_O / 2.0F);
+                // Min y plus half height, minus the launch height 1.6 above own feet, so it aims
+                // at the middle of the target's box.
+                double varY = target.func_174813_aQ().field_72338_b + target.field_70131_O / 2.0F - (this.field_70163_u + 1.6D);
                 double varZ = target.field_70161_v - this.field_70161_v;
                 // Spread is the square root of the distance times 0.1. At 16 blocks the gaussian
                 // offset has a standard deviation of 0.4.
