@@ -220,7 +220,7 @@ public class EntityStrengthenCreaking extends EntityMob implements IMinion {
                     && owner.getAnimationID() == 12 && owner.getAnimationTick() >= 70) {
                 this.setDie(true);
             }
-        } else {
+        } else if (!this.field_70170_p.field_72995_K) {
             ++this.ownerlessTicks;
         }
         // With no live master for 600 ticks, the minion starts dying on its own.
