@@ -213,8 +213,8 @@ public class EntityWitherMinion extends WitherBoss implements IMinion {
                         EntityWitherMinion witherMinion = (EntityWitherMinion) minionEntity;
                         witherMinion.func_70624_b(livingEntity);
                     }
-                    this.func_70624_b(livingEntity);
                 }
+                this.func_70624_b(livingEntity);
             }
         }
         return super.func_70097_a(damageSource, amount);
@@ -274,6 +274,9 @@ public class EntityWitherMinion extends WitherBoss implements IMinion {
     @Override
     public void func_70636_d() {
         super.func_70636_d();
+        if (this.getMaster() != null && !this.getMaster().func_70089_S()) {
+            this.setMaster(null);
+        }
         if (this.getMaster() != null) {
             if (this.getMaster().func_70638_az() != null) {
                 this.func_70624_b(this.getMaster().func_70638_az());
