@@ -91,6 +91,7 @@ public class EntityWitherSkeletonTitanMinion extends EntitySkeleton implements R
 	public EntityWitherSkeletonTitanMinion(EntityType<? extends EntityWitherSkeletonTitanMinion> entityType, World level) {
 		// The entityType argument is not passed on.
 		super(level);
+		this.reassessWeaponGoal();
 		if (this.func_70661_as() instanceof PathNavigateGround) {
 			PathNavigateGround navigator = (PathNavigateGround) this.func_70661_as();
 			navigator.func_179688_b(true);
@@ -267,9 +268,10 @@ public class EntityWitherSkeletonTitanMinion extends EntitySkeleton implements R
 	@Override
 	public void func_70037_a(NBTTagCompound tag) {
 		super.func_70037_a(tag);
-		// setMinionType re-equips the main hand, so the weapon loaded by super is replaced with
-		// the weapon for the type.
-		this.setMinionType(tag.func_74762_e("MinionType"));
+		// The type is set without setMinionType, so the weapon loaded by super is kept; the type's
+		// attributes are re-applied.
+		this.field_70180_af.func_187227_b(MINION_TYPE, tag.func_74762_e("MinionType"));
+		this.refreshAttributes();
 		this.deathTicks = tag.func_74762_e("DeathTicks");
 	}
 
@@ -593,9 +595,9 @@ public class EntityWitherSkeletonTitanMinion extends EntitySkeleton implements R
 	}
 
 	public boolean doHurtTarget(Entity entity) {
-		// Returns true only when the hit landed, the target is living and the type is 3 or higher.
-		// Otherwise it returns false even after a hit.
-		if (super.func_70652_k(entity) && entity instanceof EntityLivingBase && this.getMinionTypeInt() >= 3) {
+		// Returns whether the hit landed. The effect needs a living target and type 3 or higher.
+		boolean hit = super.func_70652_k(entity);
+		if (hit && entity instanceof EntityLivingBase && this.getMinionTypeInt() >= 3) {
 			EntityLivingBase livingEntity = (EntityLivingBase) entity;
 			int i = 10;
 			if (this.field_70170_p.func_175659_aa() == EnumDifficulty.NORMAL) {
@@ -608,9 +610,8 @@ public class EntityWitherSkeletonTitanMinion extends EntitySkeleton implements R
 				// on normal, 600 on hard.
 				livingEntity.func_70690_d(new PotionEffect(TheTitansNeoMobEffects.ELECTRIC_JUDGMENT.get(), (int) i * 20, 0));
 			}
-			return true;
 		}
-		return false;
+		return hit;
 	}
 
 	@Override
@@ -670,9 +671,9 @@ public class EntityWitherSkeletonTitanMinion extends EntitySkeleton implements R
 								// because func_70636_d only counts down from values above 0.
 								witherSkeletonTitanMinion.randSoundDelay = this.field_70146_Z.nextInt(40);
 							}
-							this.func_70624_b(livingEntity);
-							this.randSoundDelay = this.field_70146_Z.nextInt(40);
 						}
+						this.func_70624_b(livingEntity);
+						this.randSoundDelay = this.field_70146_Z.nextInt(40);
 					}
 				}
 				return super.func_70097_a(damageSource, amount);
@@ -685,9 +686,9 @@ public class EntityWitherSkeletonTitanMinion extends EntitySkeleton implements R
 	 * Templars take no fall damage, and landing clears both movement inputs.
 	 */
 	public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource damageSource) {
+		this.xxa = 0F;
+		this.zza = 0F;
 		if (this.getMinionType() == EnumMinionType.TEMPLAR) {
-			this.xxa = 0F;
-			this.zza = 0F;
 			return false;
 		}
 		super.func_180430_e(fallDistance, multiplier);
@@ -750,7 +751,7 @@ public class EntityWitherSkeletonTitanMinion extends EntitySkeleton implements R
 			} else if (randomInt == 2) {
 				for (int i = 0; i < 50; i++) {
 					double d0 = target.field_70165_t - this.field_70165_t;
-					double d1 = target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 2.0F) - this.field_70163_u + (double) (target.field_70131_O / 2.0F);
+					double d1 = target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 2.0F) - this.field_70163_u - (double) (this.field_70131_O / 2.0F);
 					double d2 = target.field_70161_v - this.field_70161_v;
 					double d3 = 9.0D;
 					if (!this.func_174814_R()) {
@@ -839,7 +840,7 @@ public class EntityWitherSkeletonTitanMinion extends EntitySkeleton implements R
 				// steps from 0 to 1, so the line runs from this minion to its master.
 				short particleCount = (short) (int) (this.distanceTo(this.getMaster()) * 2.0F);
 				for (int i = 0; i < particleCount; ++i) {
-					double d9 = i / (particleCount - 1.0D);
+					double d9 = i / Math.max(particleCount - 1.0D, 1.0D);
 					double d6 = this.field_70165_t + mx * -d9;
 					double d7 = this.field_70163_u + (double) this.func_70047_e() + my * -d9;
 					double d8 = this.field_70161_v + mz * -d9;
