@@ -173,6 +173,13 @@ public class EntityZombieTitanGiantMinion extends Giant implements IMinion
    {
    }
 
+   @Override
+   protected void m_7472_(DamageSource source, int looting, boolean recentlyHit)
+   {
+      super.m_7472_(source, looting, recentlyHit);
+      this.dropFewItems(recentlyHit, looting);
+   }
+
    protected void dropFewItems(boolean flag, int level)
    {
       // Each count is up to 12 plus up to level, so level 2 gives 0 to 14; a level below 0 gives a
@@ -409,10 +416,9 @@ public class EntityZombieTitanGiantMinion extends Giant implements IMinion
             float angle = (float) java.lang.Math.atan2(entityLiving.m_20189_() - this.m_20189_(), entityLiving.m_20185_() - this.m_20185_());
             entityLiving.m_5997_(java.lang.Math.cos(angle) * ks, inair, java.lang.Math.sin(angle) * ks);
          }
-         // True only for living targets; a hit on any other entity still returns false.
          return true;
       }
-      return false;
+      return attack;
    }
 
    @Override
@@ -465,12 +471,14 @@ public class EntityZombieTitanGiantMinion extends Giant implements IMinion
    @Override
    public void m_8107_()
    {
+      boolean wasOnGround = this.m_20096_();
+      double fallSpeed = this.m_20184_().f_82480_;
       super.m_8107_();
       // Landing from a fall damages everything around
-      if (this.m_20184_().f_82480_ < -0.95D)
+      if (!wasOnGround && this.m_20096_() && fallSpeed < -0.95D)
       {
          double df = 1.0D;
-         if (this.m_20184_().f_82480_ < -1.5D)
+         if (fallSpeed < -1.5D)
          {
             df = 1.5D;
          }
