@@ -641,9 +641,9 @@ public class EntityZombieTitanMinion extends EntityZombie implements RangedAttac
                 if (i > 0) {
                     livingEntity.func_70690_d(new PotionEffect(TheTitansNeoMobEffects.ELECTRIC_JUDGMENT.get(), i * 20, 0));
                 }
-
-                return true;
             }
+
+            return true;
         }
 
         return false;
@@ -701,10 +701,10 @@ public class EntityZombieTitanMinion extends EntityZombie implements RangedAttac
                                 zombieTitanMinion.func_70624_b(livingEntity);
                                 zombieTitanMinion.randSoundDelay = field_70146_Z.nextInt(40);
                             }
-
-                            func_70624_b(livingEntity);
-                            randSoundDelay = field_70146_Z.nextInt(40);
                         }
+
+                        func_70624_b(livingEntity);
+                        randSoundDelay = field_70146_Z.nextInt(40);
                     }
                 }
 
@@ -791,7 +791,7 @@ public class EntityZombieTitanMinion extends EntityZombie implements RangedAttac
                 }
             } else if (randomInt == 2) {
                 double d0 = target.field_70165_t - field_70165_t;
-                double d1 = target.func_174813_aQ().field_72338_b + target.field_70131_O / 2.0F - field_70163_u + target.field_70131_O / 2.0F;
+                double d1 = target.func_174813_aQ().field_72338_b + target.field_70131_O / 2.0F - (field_70163_u + field_70131_O / 2.0F);
                 double d2 = target.field_70161_v - field_70161_v;
 
                 // The spread is sqrt(distance) * 0.1. At 16 blocks the squared distance is 256,
@@ -890,7 +890,7 @@ public class EntityZombieTitanMinion extends EntityZombie implements RangedAttac
                 short particleCount = (short) (int) (distanceTo(getMaster()) * 2.0F);
 
                 for (int i = 0; i < particleCount; ++i) {
-                    double d9 = (double) i / ((double) particleCount - 1.0D);
+                    double d9 = (double) i / Math.max((double) particleCount - 1.0D, 1.0D);
                     double d6 = this.field_70165_t + mx * -d9;
                     double d7 = this.field_70163_u + (double) (func_70047_e()) + my * -d9;
                     double d8 = this.field_70161_v + mz * -d9;
@@ -971,6 +971,11 @@ public class EntityZombieTitanMinion extends EntityZombie implements RangedAttac
                 }
             }
         } else if (getMinionType() == EnumMinionType.ZEALOT) {
+            // Standing on the ground clears xxa and zza, which re-arms the dodge flag.
+            if (onGround()) {
+                xxa = 0.0F;
+                zza = 0.0F;
+            }
             if (func_70638_az() != null) {
                 double d0 = func_70068_e(func_70638_az());
 
