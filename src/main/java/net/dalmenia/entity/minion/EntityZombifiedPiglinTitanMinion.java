@@ -597,11 +597,11 @@ public class EntityZombifiedPiglinTitanMinion extends ZombifiedPiglin implements
 
     /**
      * Only tier 3 and above add ELECTRIC_JUDGMENT: 10 s on easy or peaceful, 20 s on normal, 30 s
-     * on hard (200, 400 or 600 ticks). Returns true only when the hit landed on a living target at
-     * tier 3 or above.
+     * on hard (200, 400 or 600 ticks). Returns whether the hit landed.
      */
     public boolean doHurtTarget(Entity entity) {
-        if (super.func_70652_k(entity) && (entity instanceof EntityLivingBase) && this.getMinionTypeInt() >= 3) {
+        boolean hit = super.func_70652_k(entity);
+        if (hit && (entity instanceof EntityLivingBase) && this.getMinionTypeInt() >= 3) {
             EntityLivingBase livingEntity = (EntityLivingBase) entity;
             int i = 10;
             if (this.field_70170_p.func_175659_aa() == EnumDifficulty.NORMAL) {
@@ -612,9 +612,8 @@ public class EntityZombifiedPiglinTitanMinion extends ZombifiedPiglin implements
             if (i > 0) {
                 livingEntity.func_70690_d(new PotionEffect(TheTitansNeoMobEffects.ELECTRIC_JUDGMENT.get(), i * 20, 0));
             }
-            return true;
         }
-        return false;
+        return hit;
     }
 
     /**
@@ -666,9 +665,9 @@ public class EntityZombifiedPiglinTitanMinion extends ZombifiedPiglin implements
                                 zombifiedPiglinTitanMinion.func_70624_b(livingEntity);
                                 zombifiedPiglinTitanMinion.randSoundDelay = this.field_70146_Z.nextInt(40);
                             }
-                            this.func_70624_b(livingEntity);
-                            this.randSoundDelay = this.field_70146_Z.nextInt(40);
                         }
+                        this.func_70624_b(livingEntity);
+                        this.randSoundDelay = this.field_70146_Z.nextInt(40);
                     }
                 }
                 return super.func_70097_a(damageSource, amount);
@@ -742,9 +741,9 @@ public class EntityZombifiedPiglinTitanMinion extends ZombifiedPiglin implements
                 }
             } else if (randomInt == 2) {
                 double d0 = target.field_70165_t - this.field_70165_t;
-                // The two half-heights add up to the top of the target's box, measured from this
-                // minion's feet.
-                double d1 = target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 2.0F) - this.field_70163_u + (double) (target.field_70131_O / 2.0F);
+                // Aims at the middle of the target's box, measured from the launch height 1.6 above
+                // this minion's feet.
+                double d1 = target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 2.0F) - (this.field_70163_u + 1.6);
                 double d2 = target.field_70161_v - this.field_70161_v;
                 // Spread is the square root of the distance times 0.1, e.g. 0.4 at 16 blocks
                 // (squared distance 256).
@@ -836,7 +835,7 @@ public class EntityZombifiedPiglinTitanMinion extends ZombifiedPiglin implements
                 // evenly along the line.
                 short particleCount = (short) (int) (this.distanceTo(this.getMaster()) * 2.0f);
                 for (int i = 0; i < particleCount; ++i) {
-                    double d9 = (double) i / ((double) particleCount - 1.0);
+                    double d9 = (double) i / Math.max((double) particleCount - 1.0, 1.0D);
                     double d6 = this.field_70165_t + mx * (-d9);
                     double d7 = this.field_70163_u + this.func_70047_e() + my * (-d9);
                     double d8 = this.field_70161_v + mz * (-d9);
@@ -909,6 +908,9 @@ public class EntityZombifiedPiglinTitanMinion extends ZombifiedPiglin implements
                 }
             }
         } else if (this.getMinionType() == EnumMinionType.ZEALOT) {
+            if (this.onGround()) {
+                this.xxa = 0.0f;
+            }
             // Zealots make an extra melee hit when the squared distance is under 0.8, about 0.9
             // blocks. Within 16 blocks (squared 256) and on the ground, a target more than 3
             // blocks higher gives a 1 in 40 chance per tick of a leap.
