@@ -41,7 +41,7 @@ public class EntityGuardianNavalMine extends EntityTitanHurtingProjectile implem
     public EntityGuardianNavalMine(World world, EntityLivingBase owner, boolean superMine) {
         this(world);
         this.setOwner(owner);
-        this.superMine = superMine;
+        this.setSuperMine(superMine);
         if (owner != null) {
             this.func_70107_b(owner.field_70165_t, owner.field_70163_u + (double)owner.func_70047_e(), owner.field_70161_v);
         }
