@@ -146,7 +146,7 @@ public class EntityTitanWindCharge extends EntityTitanHurtingProjectile implemen
     super.func_70071_h_();
     // The size is re-applied every tick to keep the 8×8 box.
     func_70105_a(8.0F, 8.0F); // keep visual scale and hitbox
-    if (field_70170_p.field_72995_K) {
+    if (field_70170_p.field_72995_K || field_70128_L) {
       return;
     }
     final List<net.minecraft.entity.Entity> entities = field_70170_p.func_72839_b(this, func_174813_aQ().func_186662_g(0.25D));
