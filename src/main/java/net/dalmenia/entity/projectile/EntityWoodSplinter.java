@@ -159,10 +159,10 @@ public class EntityWoodSplinter extends Entity implements IEntityProjectileTitan
       // "Attacking" entities within the area of the AABB if caster is a titan.
       this.damageTouchingEntities();
 
-      // Life counts down on the server only, and only after warm-up. A warm-up of 20 and a life of
-      // 150 remove the splinter 170 ticks after spawn. A life of 0 or less removes it on the first
-      // tick after warm-up.
-      if (!this.field_70170_p.field_72995_K && --this.lifeTicks <= 0) {
+      // Life counts down on both sides, and only after warm-up; only the server removes the entity.
+      // A warm-up of 20 and a life of 150 remove the splinter 170 ticks after spawn. A life of 0 or
+      // less removes it on the first tick after warm-up.
+      if (--this.lifeTicks <= 0 && !this.field_70170_p.field_72995_K) {
          this.func_70106_y(); // now it's told to die!
       }
    }
