@@ -15,4 +15,6 @@ public class WorldServer extends ServerLevel {
         for (Entity e : field_72996_f) if (e.func_110124_au().equals(uuid)) return e;
         return null;
     }
+    /** 1.12 spawnParticle from the server to the players near it: particles are not drawn here. */
+    public void func_175739_a(net.minecraft.util.EnumParticleTypes type, double x, double y, double z, int count, double dx, double dy, double dz, double speed, int... params) { }
 }

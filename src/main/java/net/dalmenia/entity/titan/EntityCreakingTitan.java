@@ -24,6 +24,7 @@ import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.EnumDifficulty;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.dalmenia.animation.AIAnimation;
@@ -457,11 +458,11 @@ public class EntityCreakingTitan extends EntityTitan implements IEntityMultiPart
                 for (int i = 0; i < 80; i++) {
                     // Each offset is nextInt(2w + 1) - w with w = (int) field_70130_N, so for w =
                     // 24 the range is -24..24 on every axis.
-                    this.field_70170_p.func_175688_a(EnumParticleTypes.EXPLOSION_LARGE,
+                    ((WorldServer) this.field_70170_p).func_175739_a(EnumParticleTypes.EXPLOSION_LARGE,
                             this.field_70165_t + this.field_70146_Z.nextInt((int) this.field_70130_N * 2 + 1) - this.field_70130_N,
                             this.field_70163_u + this.field_70146_Z.nextInt((int) this.field_70130_N * 2 + 1) - this.field_70130_N,
                             this.field_70161_v + this.field_70146_Z.nextInt((int) this.field_70130_N * 2 + 1) - this.field_70130_N,
-                            0.0D, 0.0D, 0.0D);
+                            1, 0.0D, 0.0D, 0.0D, 0.0D);
                 }
             }
             if (tick >= 680 && !this.deathLootDropped) {
@@ -502,7 +503,7 @@ public class EntityCreakingTitan extends EntityTitan implements IEntityMultiPart
             this.destroyBlocksInAABB(this.func_174813_aQ().func_72314_b(12.0D, 4.0D, 12.0D));
         }
         // Hits at ticks 65, 75, 85 and 95, four in all at 1.6x.
-        if (id == GROUNDBOXING && tick >= 65 && tick <= 95 && tick % 10 == 0) {
+        if (id == GROUNDBOXING && tick >= 65 && tick <= 95 && (tick - 65) % 10 == 0) {
             this.func_184185_a(TheTitansNeoSounds.TITAN_STRIKE.get(), 100.0F, 0.8F);
             this.func_184185_a(TheTitansNeoSounds.GROUND_SMASH.get(), 60.0F, 0.9F);
             this.shakeNearbyPlayerCameras(3000.0D);
