@@ -42,7 +42,7 @@ public class EntityEnderColossusCrystal extends EntityFlying {
       return EntityTitan.createAttributes().m_22268_(Attributes.f_22276_, 2.147483647E9D);
    }
 
-   // Checks for collisions one step along the path towards the current waypoint
+   // Checks for collisions step by step along the path towards the current waypoint
    private boolean isCourseTraversable(double targetX, double targetY, double targetZ, double distance) {
       // The step is the waypoint offset divided by distance, so it is one block long only when
       // distance is the true distance. For an offset of (30, 40, 0) and a distance of 50, the step
@@ -50,9 +50,10 @@ public class EntityEnderColossusCrystal extends EntityFlying {
       double stepX = (this.waypointX - this.m_20185_()) / distance;
       double stepY = (this.waypointY - this.m_20186_()) / distance;
       double stepZ = (this.waypointZ - this.m_20189_()) / distance;
-      AABB boundingBox = this.m_20191_().m_82386_(stepX, stepY, stepZ);
+      AABB boundingBox = this.m_20191_();
 
       for(int i = 1; (double)i < distance; ++i) {
+         boundingBox = boundingBox.m_82386_(stepX, stepY, stepZ);
          if (!this.f_19853_.m_183134_(this, boundingBox).isEmpty()) {
             return false;
          }
@@ -244,10 +245,14 @@ public class EntityEnderColossusCrystal extends EntityFlying {
          // Attach to the nearest colossus
          for(EntityEnderColossus titan : nearbyTitans) {
             double distance = titan.m_20280_(this);
-            if (distance < closestDistance) {
+            if (distance < closestDistance && titan.numOfCrystals < 20) {
                closestDistance = distance;
                this.owner = titan;
             }
+         }
+
+         if (this.owner != null) {
+            ++this.owner.numOfCrystals;
          }
       }
 
