@@ -362,7 +362,6 @@ public class EntityEndermiteTitan extends EntityTitan implements IEntityMultiPar
         if (part == this.head) {
             amount *= 2.0F;
         }
-        countProjectileProtection(source, amount);
         return this.func_70097_a(source, amount);
     }
 
@@ -584,6 +583,9 @@ public class EntityEndermiteTitan extends EntityTitan implements IEntityMultiPar
 
     private void updateCloneState() {
         if (isClone()) {
+            if (this.field_70170_p.field_72995_K) {
+                return;
+            }
             this.cloneLifespan++;
             EntityEndermiteTitan master = getMasterTitan();
             // A clone removes itself after 400 ticks, or once its master is gone or out of health.
