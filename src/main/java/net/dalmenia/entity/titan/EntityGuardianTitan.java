@@ -33,6 +33,7 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.EnumDifficulty;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.dalmenia.animation.AIAnimation;
@@ -298,7 +299,8 @@ public class EntityGuardianTitan extends EntityTitan implements IEntityMultiPart
         }
 
         int targetId = this.field_70180_af.func_187225_a(DATA_ID_ATTACK_TARGET);
-        Entity entity = this.field_70170_p.func_73045_a(targetId != 0 ? targetId : this.activeAttackTargetId);
+        int lookupId = targetId != 0 ? targetId : this.activeAttackTargetId;
+        Entity entity = lookupId != 0 ? this.field_70170_p.func_73045_a(lookupId) : null;
 
         return entity instanceof EntityLivingBase ? (EntityLivingBase) entity : null;
     }
@@ -390,15 +392,6 @@ public class EntityGuardianTitan extends EntityTitan implements IEntityMultiPart
             // The doubling happens before the main handler, so the player cut applies to the
             // doubled value. For example, 100 becomes 200, then 40 outside STUN.
             damage *= 2.0F;
-
-            if (source.func_76364_f() instanceof IEntityProjectileTitan) {
-                this.projectileProtectionHits++;
-
-                if (this.projectileProtectionHits >= 3) {
-                    this.breakProtection();
-                    this.projectileProtectionHits = 0;
-                }
-            }
         }
 
         return this.func_70097_a(source, damage);
@@ -574,12 +567,14 @@ public class EntityGuardianTitan extends EntityTitan implements IEntityMultiPart
             if (this.func_70032_d(target) > this.getTrackingRange() || !this.func_70635_at().func_75522_a(target)) {
                 this.animationCooldown = 70;
                 this.setAnimationID(this.getRangedAttack());
+                this.refreshAttributes();
                 return;
             }
 
             if (this.field_70146_Z.nextInt(10) == 0) {
                 this.animationCooldown = 70;
                 this.setAnimationID(this.getRangedAttack());
+                this.refreshAttributes();
             } else {
                 this.animationCooldown = 40;
                 this.setAnimationID(this.getMeleeAttack());
@@ -793,11 +788,13 @@ public class EntityGuardianTitan extends EntityTitan implements IEntityMultiPart
 
             if (tick >= 16 * 20) {
                 for (int i = 0; i < 12; i++) {
-                    this.field_70170_p.func_175688_a(
+                    ((WorldServer) this.field_70170_p).func_175739_a(
                             EnumParticleTypes.EXPLOSION_LARGE,
                             this.field_70165_t + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N,
                             this.field_70163_u + this.field_70146_Z.nextDouble() * this.field_70131_O,
                             this.field_70161_v + (this.field_70146_Z.nextDouble() - 0.5D) * this.field_70130_N,
+                            1,
+                            0.0D,
                             0.0D,
                             0.0D,
                             0.0D);
