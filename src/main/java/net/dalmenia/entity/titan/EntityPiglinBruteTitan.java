@@ -177,7 +177,7 @@ public class EntityPiglinBruteTitan extends EntityTitan implements IEntityMultiP
 		float width = this.isBaby() ? 6.0f : 8.0f;
 		float height = this.isBaby() ? 18.0f : 32.0f;
 		float eyeHeight = this.isBaby() ? 14.8f : 27.6f;
-		return EntityDimensions.scalable(width, height);
+		return EntityDimensions.scalable(width, height).withEyeHeight(eyeHeight);
 	}
 
 	@Override
