@@ -125,10 +125,13 @@ public abstract class Entity extends net.minecraft.entity.Entity {
     public float m_20206_() { return field_70131_O; }
     protected EntityDimensions getDefaultDimensions(Pose pose) { return type != null ? type.getDimensions() : EntityDimensions.scalable(field_70130_N, field_70131_O); }
     public EntityDimensions getDimensions(Pose pose) { return getDefaultDimensions(pose); }
+    private Float eyeHeight;
     public void refreshDimensions() {
         EntityDimensions d = getDimensions(Pose.STANDING);
         func_70105_a(d.width(), d.height());
+        eyeHeight = d.eyeHeight();
     }
+    @Override public float func_70047_e() { return eyeHeight != null ? eyeHeight : super.func_70047_e(); }
 
     public Vec3d getDeltaMovement() { return m_20184_(); }
     public Vec3 m_20184_() { return new Vec3(field_70159_w, field_70181_x, field_70179_y); }

@@ -225,7 +225,7 @@ public class EntityPiglinTitan extends EntityTitan implements IEntityMultiPartTi
         float width = isBaby() ? 6.0F : 8.0F;
         float height = isBaby() ? 18.0F : 32.0F;
         float eyeHeight = isBaby() ? 14.8F : 27.6F;
-        return EntityDimensions.scalable(width, height);
+        return EntityDimensions.scalable(width, height).withEyeHeight(eyeHeight);
 
     }
 
