@@ -17,6 +17,7 @@ import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraft.world.entity.EntityType;
 import net.dalmenia.loader.TheTitansNeoEntities;
 import net.dalmenia.loader.TheTitansNeoSounds;
@@ -72,6 +73,7 @@ public class EntitySkullBossRemains extends EntityItemTitan
 			if (miningTicks >= BREAK_TIME)
 			{
 				dropGiantSkull();
+				field_70170_p.func_175715_c(func_145782_y(), func_180425_c(), -1);
 				func_70106_y();
 			}
 		}
@@ -137,13 +139,13 @@ public class EntitySkullBossRemains extends EntityItemTitan
 		IBlockState state = Blocks.field_150348_b.func_176223_P();
 		field_70170_p.func_175718_b(2001, pos, Block.func_176210_f(state));
 
-		for (int i = 0; i < 12; i++)
+		for (int i = 0; i < 12 && field_70170_p instanceof WorldServer; i++)
 		{
-			field_70170_p.func_175688_a(EnumParticleTypes.BLOCK_CRACK,
+			((WorldServer)field_70170_p).func_175739_a(EnumParticleTypes.BLOCK_CRACK,
 				field_70165_t + (field_70146_Z.nextDouble() - 0.5D) * field_70130_N,
 				field_70163_u + field_70146_Z.nextDouble() * field_70131_O,
 				field_70161_v + (field_70146_Z.nextDouble() - 0.5D) * field_70130_N,
-				0.0D, 0.1D, 0.0D, Block.func_176210_f(state));
+				0, 0.0D, 0.1D, 0.0D, 1.0D, Block.func_176210_f(state));
 		}
 	}
 
