@@ -75,15 +75,15 @@ public class ItemAdminiumArmor extends ArmorItem {
          // The value drops by 10 per call and is clamped at 0, e.g. 25 -> 15 -> 5 -> 0, never
          // negative.
          stack.func_77964_b(Math.max(0, stack.func_77952_i() - 10));
-         // Slots 36-39 are the player's armor slots (feet to head)
-         if (this.func_185083_B_() == EntityEquipmentSlot.HEAD && slotId == 39) {
+         // Each piece acts only while it is the stack worn in its own armour slot.
+         if (this.func_185083_B_() == EntityEquipmentSlot.HEAD && player.func_184582_a(EntityEquipmentSlot.HEAD) == stack) {
             player.func_184185_a(TheTitansNeoSounds.HARCACADIUM_HUM.get(), 5.0F, 0.5F);
             player.func_184589_d(MobEffects.field_76440_q);
             // Duration 300 ticks with amplifier 0 (level I). Since this is reapplied on every
             // call, the effect stays topped up while worn.
             player.func_70690_d(new PotionEffect(MobEffects.field_76427_o, 300, 0));
             player.func_70690_d(new PotionEffect(MobEffects.field_76439_r, 300, 0));
-         } else if (this.func_185083_B_() == EntityEquipmentSlot.CHEST && slotId == 38) {
+         } else if (this.func_185083_B_() == EntityEquipmentSlot.CHEST && player.func_184582_a(EntityEquipmentSlot.CHEST) == stack) {
             player.func_184185_a(TheTitansNeoSounds.HARCACADIUM_HUM.get(), 5.0F, 0.5F);
             player.func_184589_d(MobEffects.field_76437_t);
             player.func_184589_d(MobEffects.field_76419_f);
@@ -92,14 +92,14 @@ public class ItemAdminiumArmor extends ArmorItem {
             player.func_70690_d(new PotionEffect(MobEffects.field_76429_m, 300, 3));
             player.func_70690_d(new PotionEffect(MobEffects.field_76420_g, 300, 999));
             player.func_70690_d(new PotionEffect(MobEffects.field_76426_n, 300, 0));
-         } else if (this.func_185083_B_() == EntityEquipmentSlot.LEGS && slotId == 37) {
+         } else if (this.func_185083_B_() == EntityEquipmentSlot.LEGS && player.func_184582_a(EntityEquipmentSlot.LEGS) == stack) {
             // The legs use pitch 0.0F, where the other pieces use 0.5F.
             player.func_184185_a(TheTitansNeoSounds.HARCACADIUM_HUM.get(), 5.0F, 0.0F);
             player.func_70690_d(new PotionEffect(MobEffects.field_76428_l, 300, 199));
             player.func_184589_d(MobEffects.field_76431_k);
             player.func_184589_d(MobEffects.field_76438_s);
             player.func_184589_d(MobEffects.field_76436_u);
-         } else if (this.func_185083_B_() == EntityEquipmentSlot.FEET && slotId == 36) {
+         } else if (this.func_185083_B_() == EntityEquipmentSlot.FEET && player.func_184582_a(EntityEquipmentSlot.FEET) == stack) {
             player.func_184185_a(TheTitansNeoSounds.HARCACADIUM_HUM.get(), 5.0F, 0.5F);
             player.func_184589_d(MobEffects.field_76421_d);
             player.func_70690_d(new PotionEffect(MobEffects.field_76430_j, 300, 19));
