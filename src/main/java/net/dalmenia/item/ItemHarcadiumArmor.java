@@ -46,15 +46,15 @@ public class ItemHarcadiumArmor extends ArmorItem {
         if (entity instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) entity;
 
-            // Each piece acts only when slotId equals the number paired with its slot (39, 38, 37,
-            // 36). In any other slot it does nothing here.
-            if (this.func_185083_B_() == EntityEquipmentSlot.HEAD && slotId == 39) {
+            // Each piece acts only while it is the stack worn in its own armour slot. Anywhere
+            // else in the inventory it does nothing here.
+            if (this.func_185083_B_() == EntityEquipmentSlot.HEAD && player.func_184582_a(EntityEquipmentSlot.HEAD) == stack) {
                 player.func_184589_d(MobEffects.field_76440_q);
                 // Effects last 300 ticks and are reapplied on each tick the condition holds, so
                 // they do not lapse. The removals likewise repeat every tick.
                 player.func_70690_d(new PotionEffect(MobEffects.field_76427_o, 300, 0));
                 player.func_70690_d(new PotionEffect(MobEffects.field_76439_r, 300, 0));
-            } else if (this.func_185083_B_() == EntityEquipmentSlot.CHEST && slotId == 38) {
+            } else if (this.func_185083_B_() == EntityEquipmentSlot.CHEST && player.func_184582_a(EntityEquipmentSlot.CHEST) == stack) {
                 player.func_184589_d(MobEffects.field_76437_t);
                 player.func_184589_d(MobEffects.field_76419_f);
                 player.func_70690_d(new PotionEffect(MobEffects.field_76422_e, 300, 3));
@@ -62,12 +62,12 @@ public class ItemHarcadiumArmor extends ArmorItem {
                 // Amplifier 9 is level ten.
                 player.func_70690_d(new PotionEffect(MobEffects.field_76420_g, 300, 9));
                 player.func_70690_d(new PotionEffect(MobEffects.field_76426_n, 300, 0));
-            } else if (this.func_185083_B_() == EntityEquipmentSlot.LEGS && slotId == 37) {
+            } else if (this.func_185083_B_() == EntityEquipmentSlot.LEGS && player.func_184582_a(EntityEquipmentSlot.LEGS) == stack) {
                 player.func_70690_d(new PotionEffect(MobEffects.field_76428_l, 300, 10));
                 player.func_184589_d(MobEffects.field_76431_k);
                 player.func_184589_d(MobEffects.field_76438_s);
                 player.func_184589_d(MobEffects.field_76436_u);
-            } else if (this.func_185083_B_() == EntityEquipmentSlot.FEET && slotId == 36) {
+            } else if (this.func_185083_B_() == EntityEquipmentSlot.FEET && player.func_184582_a(EntityEquipmentSlot.FEET) == stack) {
                 player.func_184589_d(MobEffects.field_76421_d);
                 player.func_70690_d(new PotionEffect(MobEffects.field_76430_j, 300, 3));
                 player.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 300, 3));
