@@ -145,7 +145,7 @@ final class ItemTitanChargeFlight {
 
         // The landing check runs after this tick's hit, so a dash that touches down still deals
         // its damage.
-        if (age > 0 && (player.field_70122_E || player.func_70090_H())) {
+        if (age > 1 && (player.field_70122_E || player.func_70090_H())) {
             clear(tag);
             return;
         }
