@@ -1,7 +1,9 @@
 package net.dalmenia.item;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Consumer;
 
 import net.minecraft.block.Block;
@@ -168,8 +170,9 @@ public class ItemUltimaBlade extends SwordItem {
             // player.
             if (!player.func_70093_af()) {
                 // Steps start at 0, so the first box sits on the player. Boxes of range 3 one
-                // block apart overlap, and nothing tracks hits here, so an entity can be hit once
-                // per box it falls in.
+                // block apart overlap, so hits are tracked by damageIdentity, as in swingRange, and
+                // an entity (or a titan reached through its parts) is hit once per swing.
+                Set<Entity> hitEntities = new HashSet<>();
                 for (int i = 0; i < 24; i++) {
                     double range = 3d;
                     Vec3d lookVec = player.func_70040_Z();
@@ -185,7 +188,7 @@ public class ItemUltimaBlade extends SwordItem {
                     }
 
                     for (Entity entity : entities) {
-                        if (entity != null) {
+                        if (entity != null && hitEntities.add(ItemTitanWeaponDamage.damageIdentity(entity))) {
                             DamageSourceTitanAttack damagesource = new DamageSourceTitanAttack(player);
 
                             player.func_184185_a(TheTitansNeoSounds.TITAN_PUNCH.get(), 2, 0.5F + level.field_73012_v.nextFloat() * 0.25F);
