@@ -76,8 +76,8 @@ public class ItemWitherTurret extends Item {
         // The entity is added to the world only when level.field_72995_K is false. Both sides
         // still return SUCCESS.
         if (!(level.field_72995_K)) level.func_72838_d(entity);
-        // One item is consumed unless player.func_184812_l_() is true.
-        if (!(player.func_184812_l_())) itemStack.func_190918_g(1);
+        // One item is consumed unless there is a player and player.func_184812_l_() is true.
+        if (player == null || !(player.func_184812_l_())) itemStack.func_190918_g(1);
         return EnumActionResult.SUCCESS;
     }
 }
