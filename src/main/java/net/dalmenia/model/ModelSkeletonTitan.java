@@ -123,7 +123,7 @@ public class ModelSkeletonTitan<T extends EntitySkeletonTitan> extends EntityMod
         partdefinition.m_171597_("leftThigh").m_171599_("leftFemur", CubeListBuilder.m_171558_().m_171514_(0, 24).m_171480_().m_171488_(-1.0F, 0.0F, -1.0F, 2.0F, 6.0F, 2.0F, cube), PartPose.m_171423_(0.0F, 6.0F, 0.0F, 0.0F, 0.0F, 0.0F));
 
         partdefinition.m_171599_("rightThigh", CubeListBuilder.m_171558_().m_171514_(0, 16).m_171488_(-1.0F, 0.0F, -1.0F, 2.0F, 6.0F, 2.0F, cube), PartPose.m_171423_(-2.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F));
-        partdefinition.m_171597_("rightThigh").m_171599_("rightFemur", CubeListBuilder.m_171558_().m_171514_(0, 16).m_171488_(-1.0F, 0.0F, -1.0F, 2.0F, 6.0F, 2.0F, cube), PartPose.m_171423_(0.0F, 6.0F, 0.0F, 0.0F, 0.0F, 0.0F));
+        partdefinition.m_171597_("rightThigh").m_171599_("rightFemur", CubeListBuilder.m_171558_().m_171514_(0, 24).m_171488_(-1.0F, 0.0F, -1.0F, 2.0F, 6.0F, 2.0F, cube), PartPose.m_171423_(0.0F, 6.0F, 0.0F, 0.0F, 0.0F, 0.0F));
         
         return LayerDefinition.m_171565_(meshdefinition, 64, 64);
     }
@@ -341,8 +341,8 @@ public class ModelSkeletonTitan<T extends EntitySkeletonTitan> extends EntityMod
 	        	this.spine5.f_104204_ = 0.0F;
 	        	this.spine4.f_104204_ = 0.0F;
 	        	this.spine3.f_104204_ = 0.0F;
-	        	this.spine2.f_104205_ = 0.0F;
-	        	this.spine1.f_104205_ = 0.0F;
+	        	this.spine2.f_104204_ = 0.0F;
+	        	this.spine1.f_104204_ = 0.0F;
 	        	this.hips.f_104204_ = 0.0F;
 	        	this.head.f_104204_ = 0.0F;
 	        	this.rightShoulder.f_104203_ = -entityTitan.f_20924_;
