@@ -16,11 +16,12 @@ import net.dalmenia.entity.projectile.EntityWoodSplinter;
 
 /**
  * Wood splinter model: a jagged spike of wood standing up from the ground, with two side shards.
- * Its 16-unit boxes are drawn two times wider and seven times taller, so with the renderer's
- * doubling it fills the splinter's 4 by 14 blocks. The renderer draws it unflipped, so +y is up.
+ * Its 8-unit-wide, 16-unit-tall boxes are drawn four times wider and seven times taller, so with
+ * the renderer's doubling it fills the splinter's 4 by 14 blocks. The renderer draws it unflipped,
+ * so +y is up.
  */
 public class ModelWoodSplinter extends EntityModel<EntityWoodSplinter> {
-    private static final float WIDTH_SCALE = 2.0F;
+    private static final float WIDTH_SCALE = 4.0F;
     private static final float HEIGHT_SCALE = 7.0F;
     /**
      * Ticks the splinter takes to rise to full height.
