@@ -77,7 +77,7 @@ public class RenderCreeperTitan extends LivingEntityRenderer<EntityCreeperTitan,
             this.model.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
             VertexConsumer vertexConsumer = multiBufferSource.getBuffer(RenderType.energySwirl(CREEPER_ARMOR, offset, offset));
             // Light grey at full light, so the aura glows faintly through the dark.
-            this.model.renderToBuffer(poseStack, vertexConsumer, 15728640, 0, 0.5F, 0.5F, 0.5F, 1.0F);
+            this.model.renderToBuffer(poseStack, vertexConsumer, 15728880, 0, 0.5F, 0.5F, 0.5F, 1.0F);
         }
     }
 }
