@@ -10,6 +10,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.Vec3d;
@@ -146,8 +147,8 @@ public class RenderGuardianTitan extends LivingEntityRenderer<EntityGuardianTita
         float offset = attackTime * 0.05F * -1.5F;
         float intensity = scale * scale;
         // With scale 1: red is 64 + 191 = 255, green is 32 + 191 = 223, and blue is 128 - 64 = 64.
-        int red = 64 + (int)(intensity * 191.0F);
-        int green = 32 + (int)(intensity * 191.0F);
+        int red = Math.min(255, 64 + (int)(intensity * 191.0F));
+        int green = Math.min(255, 32 + (int)(intensity * 191.0F));
         int blue = 128 - (int)(intensity * 64.0F);
         // The inner corners sit at quarter turns at radius 0.2 times scale. The outer ones are
         // rotated by an eighth turn, at 0.282 times scale.
@@ -196,8 +197,8 @@ public class RenderGuardianTitan extends LivingEntityRenderer<EntityGuardianTita
 
     private static void vertex(VertexConsumer consumer, PoseStack.Pose pose, float x, float y, float z, int red, int green, int blue, float u, float v, int packedLight)
     {
-        // Always writes alpha 255, overlay 0, and a normal pointing up in the pose.
-        consumer.vertex(pose.pose(), x, y, z).color(red, green, blue, 255).uv(u, v).overlayCoords(0).uv2(packedLight).normal(pose.normal(), 0.0F, 1.0F, 0.0F).endVertex();
+        // Always writes alpha 255, no overlay, and a normal pointing up in the pose.
+        consumer.vertex(pose.pose(), x, y, z).color(red, green, blue, 255).uv(u, v).overlayCoords(OverlayTexture.f_118083_).uv2(packedLight).normal(pose.normal(), 0.0F, 1.0F, 0.0F).endVertex();
     }
 
     private static class GuardianTitanLaserLayer extends RenderLayer<EntityGuardianTitan, ModelGuardianTitan>
