@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.util.ResourceLocation;
 import net.dalmenia.compat.api.distmarker.Dist;
 import net.dalmenia.compat.api.distmarker.OnlyIn;
@@ -89,7 +90,7 @@ public class RenderStrayTitan extends LivingEntityRenderer<EntityStrayTitan, Mod
             // The eyes use the eyes render type with a fixed light value. The overlay is
             // translucent and takes the entity's own light.
             final VertexConsumer vertexconsumer = multiBufferSource.getBuffer(eyes ? RenderType.eyes(overlayTex) : RenderType.entityTranslucent(overlayTex));
-            this.getParentModel().renderToBuffer(poseStack, vertexconsumer, eyes ? 0xf00000 : packedLight, 0, 1f, 1f, 1f, 1f);
+            this.getParentModel().renderToBuffer(poseStack, vertexconsumer, eyes ? 0xf00000 : packedLight, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);
         }
     }
 }
