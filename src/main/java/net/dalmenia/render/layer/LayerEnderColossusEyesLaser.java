@@ -38,9 +38,9 @@ public class LayerEnderColossusEyesLaser extends RenderLayer<EntityEnderColossus
         double lookY = lookVec.field_72448_b * looka;
         double lookZ = lookVec.field_72449_c * looka;
         
-        double interpolatedPosX = entity.field_70142_S + (entity.field_70165_t+lookX - entity.field_70142_S) * partialTicks;
-        double interpolatedPosY = eyeHeight + entity.field_70137_T + (entity.field_70163_u+lookY - entity.field_70137_T) * partialTicks;
-        double interpolatedPosZ = entity.field_70136_U + (entity.field_70161_v+lookZ - entity.field_70136_U) * partialTicks;
+        double interpolatedPosX = entity.field_70142_S + (entity.field_70165_t - entity.field_70142_S) * partialTicks + lookX;
+        double interpolatedPosY = eyeHeight + entity.field_70137_T + (entity.field_70163_u - entity.field_70137_T) * partialTicks + lookY;
+        double interpolatedPosZ = entity.field_70136_U + (entity.field_70161_v - entity.field_70136_U) * partialTicks + lookZ;
         return new Vec3d(interpolatedPosX, interpolatedPosY, interpolatedPosZ);
     }
 
@@ -79,8 +79,7 @@ public class LayerEnderColossusEyesLaser extends RenderLayer<EntityEnderColossus
         final Vec3d lookAheadPosition = getEntityLookAheadPosition(entity, yOffset, partialTicks);
         final Vec3d entityPosition = getEntityInterpolatedPosition(entity, yOffset, partialTicks);
         final Vec3d differencePosition = lookAheadPosition.func_178788_d(entityPosition);
-        // With a unit look vector and partialTicks 0.5, this is about 150.1. At partialTicks 0 it
-        // is 0.1.
+        // With a unit look vector this is about 300.1 for any partialTicks.
         final double laserLength = differencePosition.func_72433_c() + 0.1;
         final VertexConsumer iVertexBuilder = multiBufferSource.getBuffer(RenderType.energySwirl(RenderEnderColossus.ENDER_COLOSSUS_EYES_BEAM, 0,0));
         final PoseStack.Pose matrix4f$entry3 = poseStack.last();
