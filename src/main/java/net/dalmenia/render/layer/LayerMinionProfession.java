@@ -8,6 +8,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.ResourceLocation;
 import net.dalmenia.compat.api.distmarker.Dist;
@@ -61,7 +62,7 @@ public class LayerMinionProfession<T extends EntityLivingBase, M extends EntityM
         if (!this.eyes && type != EnumMinionType.LOYALIST) {
             ResourceLocation clothing = new ResourceLocation("thetitans", this.folder + this.prefix + "_" + type.getName() + "_clothing.png");
             VertexConsumer vertexConsumer = multiBufferSource.getBuffer(RenderType.entityCutoutNoCull(clothing));
-            this.getParentModel().renderToBuffer(poseStack, vertexConsumer, packedLight, 0, 1.0F, 1.0F, 1.0F, 1.0F);
+            this.getParentModel().renderToBuffer(poseStack, vertexConsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
         }
         if (this.eyes && isHighRank(type)) {
             ResourceLocation eyes = new ResourceLocation("thetitans", this.folder + this.prefix + "_" + type.getName() + "_eyes.png");
