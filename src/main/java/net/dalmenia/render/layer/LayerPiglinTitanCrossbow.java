@@ -7,6 +7,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.dalmenia.compat.api.distmarker.Dist;
 import net.dalmenia.compat.api.distmarker.OnlyIn;
 import net.dalmenia.entity.titan.EntityPiglinTitan;
@@ -40,6 +41,6 @@ public class LayerPiglinTitanCrossbow extends RenderLayer<EntityPiglinTitan, Mod
         // The no-cull render type draws faces from both sides.
         VertexConsumer vertexConsumer = multiBufferSource.getBuffer(RenderType.entityCutoutNoCull(RenderPiglinTitan.PIGLIN_TITAN_CROSSBOW));
 
-        this.model.renderToBuffer(poseStack, vertexConsumer, packedLight, 0, 1.0f, 1.0f, 1.0f, 1.0f);
+        this.model.renderToBuffer(poseStack, vertexConsumer, packedLight, OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, 1.0f);
     }
 }
