@@ -7,6 +7,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.item.ItemDisplayContext;
@@ -96,7 +97,7 @@ public class LayerSkeletonTitanItemInHand<T extends EntitySkeletonTitan> extends
 
         itemRenderer.renderStatic(itemStack,
                 ItemDisplayContext.THIRD_PERSON_RIGHT_HAND,
-                packedLight, 0, poseStack, bufferSource, skeleton.field_70170_p, skeleton.func_145782_y());
+                packedLight, OverlayTexture.f_118083_, poseStack, bufferSource, skeleton.field_70170_p, skeleton.func_145782_y());
         poseStack.popPose();
         poseStack.popPose();
     }
