@@ -8,6 +8,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 import net.dalmenia.entity.projectile.EntityArrowTitan;
@@ -67,7 +68,7 @@ public class RenderArrowTitan extends EntityRenderer<EntityArrowTitan> {
     }
 
     private static void vertex(PoseStack.Pose pose, VertexConsumer consumer, int x, int y, int z, float u, float v, int normalX, int normalY, int normalZ, int packedLight) {
-        consumer.vertex(pose.pose(), x, y, z).color(255, 255, 255, 255).uv(u, v).overlayCoords(0).uv2(packedLight).normal(pose.normal(), normalX, normalY, normalZ).endVertex();
+        consumer.vertex(pose.pose(), x, y, z).color(255, 255, 255, 255).uv(u, v).overlayCoords(OverlayTexture.f_118083_).uv2(packedLight).normal(pose.normal(), normalX, normalY, normalZ).endVertex();
     }
 
     @Override
