@@ -8,6 +8,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.Item;
@@ -46,7 +47,7 @@ public class RenderItemProjectile extends EntityRenderer<Entity> {
             poseStack.mulPose(Axis.YP.rotationDegrees(180.0F - minecraft.player.field_70177_z));
             poseStack.mulPose(Axis.XP.rotationDegrees(-minecraft.player.field_70125_A));
         }
-        this.itemRenderer.renderStatic(this.stack, ItemDisplayContext.GROUND, FULL_BRIGHT, 0, poseStack, buffer, entity.field_70170_p, entity.func_145782_y());
+        this.itemRenderer.renderStatic(this.stack, ItemDisplayContext.GROUND, FULL_BRIGHT, OverlayTexture.f_118083_, poseStack, buffer, entity.field_70170_p, entity.func_145782_y());
         poseStack.popPose();
         super.render(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
     }
