@@ -8,6 +8,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.util.ResourceLocation;
 import net.dalmenia.compat.api.distmarker.Dist;
 import net.dalmenia.compat.api.distmarker.OnlyIn;
@@ -45,7 +46,7 @@ public class RenderWoodSplinter extends EntityRenderer<EntityWoodSplinter> {
         this.model.setupAnim(entity, 0, 0, ageInTicks, 0, 0);
 
         VertexConsumer consumer = buffer.getBuffer(RenderType.entityCutout(TEXTURE));
-        this.model.renderToBuffer(poseStack, consumer, packedLight, 0, 1.0F, 1.0F, 1.0F, 1.0F);
+        this.model.renderToBuffer(poseStack, consumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
 
         // Popped before super.render, so the rotations and scale don't apply to it.
         poseStack.popPose();
