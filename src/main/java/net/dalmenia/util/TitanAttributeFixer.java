@@ -22,22 +22,39 @@ public final class TitanAttributeFixer {
             return;
         }
 
-        // Raise every positive double field of the ranged attribute (its bounds) to Double.MAX_VALUE
+        // Raise the largest double field of the ranged attribute (its maximum bound) to Double.MAX_VALUE
         boolean patched = false;
-        // Only fields declared on RangedAttribute are scanned. A positive non-bound double would
-        // be raised too.
+        // Only fields declared on RangedAttribute are scanned. A non-bound double larger than the
+        // maximum would be raised instead.
+        Field boundField = null;
+        double boundValue = 0.0D;
         for (Field field : RangedAttribute.class.getDeclaredFields()) {
             if (field.getType() != double.class) {
                 continue;
             }
 
-            if (patchPositiveDoubleField(ranged, field)) {
-                patched = true;
+            double value = readDouble(ranged, field);
+            if (boundField == null || value > boundValue) {
+                boundField = field;
+                boundValue = value;
             }
+        }
+
+        if (boundField != null && patchPositiveDoubleField(ranged, boundField)) {
+            patched = true;
         }
 
         if (patched) {
             theTitans.LOGGER.debug("Patched ranged attribute cap for {}", ranged.m_22087_());
+        }
+    }
+
+    private static double readDouble(RangedAttribute ranged, Field field) {
+        try {
+            field.setAccessible(true);
+            return field.getDouble(ranged);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return Double.NaN;
         }
     }
 
