@@ -8,7 +8,7 @@ import net.minecraft.world.World;
 
 public class EntityFallingBlock extends net.minecraft.world.entity.Entity {
     private final IBlockState state;
-    private int time;
+    public int field_145812_b;
 
     public EntityFallingBlock(World world, double x, double y, double z, IBlockState state) {
         super(world);
@@ -21,7 +21,7 @@ public class EntityFallingBlock extends net.minecraft.world.entity.Entity {
 
     @Override protected void hostTick() {
         super.hostTick();
-        time++;
+        field_145812_b++;
         if (!func_189652_ae()) field_70181_x -= 0.04D;
         func_70091_d(net.minecraft.entity.MoverType.SELF, field_70159_w, field_70181_x, field_70179_y);
         field_70159_w *= 0.98D; field_70181_x *= 0.98D; field_70179_y *= 0.98D;
@@ -30,7 +30,7 @@ public class EntityFallingBlock extends net.minecraft.world.entity.Entity {
         if (field_70122_E) {
             if (field_70170_p.func_175623_d(pos)) field_70170_p.func_175656_a(pos, state);
             func_70106_y();
-        } else if (time > 600) {
+        } else if (field_145812_b > 600) {
             func_70106_y();
         }
     }

@@ -223,6 +223,7 @@ public final class TornadoEffect {
             state
         );
 
+        fallingBlock.field_145812_b = 1;
         world.func_175698_g(pos);
         world.func_72838_d(fallingBlock);
     }
