@@ -190,7 +190,7 @@ public final class LAnimationChannel {
     };
 
     public static final AnimationChannel.Interpolation GRAVITY_DROP = (destination, progress, keyframes, startIndex, endIndex, scale) -> {
-        float t = progress < 0.5f ? (float) (Math.pow(2 * progress, 2)) : 1 - (float) Math.pow(2 * (1 - progress), 0.5);
+        float t = progress < 0.5f ? (float) (Math.pow(2 * progress, 2)) / 2 : 1 - (float) Math.pow(2 * (1 - progress), 0.5) / 2;
         // Half-sine bump of height 0.1 between progress 0.6 and 0.8, and zero elsewhere.
         float bounce = (progress > 0.6f && progress < 0.8f) ? (float) Math.sin((progress - 0.6f) * Math.PI / 0.2) * 0.1f : 0;
         return interpolate(destination, keyframes, startIndex, endIndex, t + bounce, scale);
