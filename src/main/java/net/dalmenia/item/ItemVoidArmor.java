@@ -60,14 +60,14 @@ public class ItemVoidArmor extends ArmorItem {
         // ticks are refreshed long before they run out.
         if (entity instanceof EntityPlayer) {
             EntityPlayer player = (EntityPlayer) entity;
-            // A piece acts only when slotId matches its own value: HEAD 39, CHEST 38, LEGS 37,
-            // FEET 36. The same item in any other slot does nothing here.
-            if (this.func_185083_B_() == EntityEquipmentSlot.HEAD && slotId == 39) {
+            // A piece acts only while it is the stack worn in its own armour slot. The same item
+            // in any other slot does nothing here.
+            if (this.func_185083_B_() == EntityEquipmentSlot.HEAD && player.func_184582_a(EntityEquipmentSlot.HEAD) == stack) {
                 player.func_184185_a(TheTitansNeoSounds.HARCACADIUM_HUM.get(), 5.0f, 0.5f);
                 player.func_184589_d(MobEffects.field_76440_q);
                 player.func_70690_d(new PotionEffect(MobEffects.field_76427_o, 300, 0));
                 player.func_70690_d(new PotionEffect(MobEffects.field_76439_r, 300, 0));
-            } else if (this.func_185083_B_() == EntityEquipmentSlot.CHEST && slotId == 38) {
+            } else if (this.func_185083_B_() == EntityEquipmentSlot.CHEST && player.func_184582_a(EntityEquipmentSlot.CHEST) == stack) {
                 player.func_184185_a(TheTitansNeoSounds.HARCACADIUM_HUM.get(), 5.0f, 0.5f);
                 player.func_184589_d(MobEffects.field_76437_t);
                 player.func_184589_d(MobEffects.field_76419_f);
@@ -77,14 +77,14 @@ public class ItemVoidArmor extends ArmorItem {
                 player.func_70690_d(new PotionEffect(MobEffects.field_76429_m, 300, 3));
                 player.func_70690_d(new PotionEffect(MobEffects.field_76420_g, 300, 49));
                 player.func_70690_d(new PotionEffect(MobEffects.field_76426_n, 300, 0));
-            } else if (this.func_185083_B_() == EntityEquipmentSlot.LEGS && slotId == 37) {
+            } else if (this.func_185083_B_() == EntityEquipmentSlot.LEGS && player.func_184582_a(EntityEquipmentSlot.LEGS) == stack) {
                 player.func_184185_a(TheTitansNeoSounds.HARCACADIUM_HUM.get(), 5.0f, 0.0f);
                 // Amplifier 199 means level 200.
                 player.func_70690_d(new PotionEffect(MobEffects.field_76428_l, 300, 199));
                 player.func_184589_d(MobEffects.field_76431_k);
                 player.func_184589_d(MobEffects.field_76438_s);
                 player.func_184589_d(MobEffects.field_76436_u);
-            } else if (this.func_185083_B_() == EntityEquipmentSlot.FEET && slotId == 36) {
+            } else if (this.func_185083_B_() == EntityEquipmentSlot.FEET && player.func_184582_a(EntityEquipmentSlot.FEET) == stack) {
                 player.func_184185_a(TheTitansNeoSounds.HARCACADIUM_HUM.get(), 5.0f, 0.5f);
                 player.func_184589_d(MobEffects.field_76421_d);
                 // Amplifier 5 gives level 6 and 19 gives level 20.
