@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
@@ -50,7 +51,7 @@ public class RenderItemTitan extends EntityRenderer<EntityItemTitan> {
                 if (i > 0) {
                     poseStack.translate((random.nextFloat() * 2.0F - 1.0F) * 0.15F, (random.nextFloat() * 2.0F - 1.0F) * 0.15F, (random.nextFloat() * 2.0F - 1.0F) * 0.15F);
                 }
-                this.itemRenderer.renderStatic(stack, ItemDisplayContext.GROUND, packedLight, 0, poseStack, buffer, entity.field_70170_p, seed + i);
+                this.itemRenderer.renderStatic(stack, ItemDisplayContext.GROUND, packedLight, OverlayTexture.f_118083_, poseStack, buffer, entity.field_70170_p, seed + i);
                 poseStack.popPose();
             }
             poseStack.popPose();

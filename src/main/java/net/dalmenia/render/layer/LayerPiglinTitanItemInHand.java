@@ -7,6 +7,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.item.ItemDisplayContext;
@@ -72,7 +73,7 @@ public class LayerPiglinTitanItemInHand extends RenderLayer<EntityPiglinTitan, M
 
         itemRenderer.renderStatic(new ItemStack(Items.field_151010_B),
                 ItemDisplayContext.THIRD_PERSON_RIGHT_HAND,
-                packedLight, 0, poseStack, bufferSource, titan.field_70170_p, titan.func_145782_y());
+                packedLight, OverlayTexture.f_118083_, poseStack, bufferSource, titan.field_70170_p, titan.func_145782_y());
         poseStack.popPose();
         poseStack.popPose();
     }

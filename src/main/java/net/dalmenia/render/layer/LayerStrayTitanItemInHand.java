@@ -7,6 +7,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.dalmenia.compat.api.distmarker.Dist;
@@ -71,7 +72,7 @@ public class LayerStrayTitanItemInHand<T extends EntityStrayTitan> extends Rende
 
         itemRenderer.renderStatic(new ItemStack(TheTitansNeoItems.STRAY_TITAN_BOW.get()),
                 ItemDisplayContext.THIRD_PERSON_RIGHT_HAND,
-                packedLight, 0, poseStack, bufferSource, stray.field_70170_p, stray.func_145782_y());
+                packedLight, OverlayTexture.f_118083_, poseStack, bufferSource, stray.field_70170_p, stray.func_145782_y());
         poseStack.popPose();
         poseStack.popPose();
     }

@@ -7,6 +7,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.item.ItemDisplayContext;
@@ -61,7 +62,7 @@ public class LayerZombifiedPiglinTitanItemInHand extends RenderLayer<EntityZombi
             matrixStack.mulPose(Axis.XP.rotationDegrees(-80F));
             matrixStack.translate(-0.07D, 0.1D, -0.075D);
 
-            renderer.renderStatic(new ItemStack(Items.field_151010_B), ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, packedLight, 0, matrixStack, bufferIn, titan.field_70170_p, titan.func_145782_y());
+            renderer.renderStatic(new ItemStack(Items.field_151010_B), ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, packedLight, OverlayTexture.f_118083_, matrixStack, bufferIn, titan.field_70170_p, titan.func_145782_y());
             // These two pops match the two pushes above. Dropping either one would carry this
             // transform into later layers.
             matrixStack.popPose();

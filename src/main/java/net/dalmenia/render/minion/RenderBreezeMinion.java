@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.util.ResourceLocation;
 import net.dalmenia.compat.api.distmarker.Dist;
 import net.dalmenia.compat.api.distmarker.OnlyIn;
@@ -65,7 +66,7 @@ public class RenderBreezeMinion extends LivingEntityRenderer<EntityBreezeMinion,
 			// base texture, needs a breeze_<name>_clothing file.
 			if (type != EnumMinionType.LOYALIST) {
 				VertexConsumer vertex = pBuffer.getBuffer(RenderType.entityCutoutNoCull(texture("breeze_" + type.getName() + "_clothing")));
-				this.getParentModel().renderBodyToBuffer(pStack, vertex, pPackedLight, 0, 1.0F, 1.0F, 1.0F, 1.0F);
+				this.getParentModel().renderBodyToBuffer(pStack, vertex, pPackedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
 			}
 		}
 	}

@@ -10,6 +10,7 @@ import net.minecraft.client.renderer.entity.EndermiteRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.entity.monster.EntityEndermite;
 import net.minecraft.util.ResourceLocation;
 import net.dalmenia.compat.api.distmarker.Dist;
@@ -79,7 +80,7 @@ public class RenderEndermiteMinion extends EndermiteRenderer {
 			// Every type except loyalist needs an endermite_<name>_clothing file.
 			if (!this.eyes && type != EnumMinionType.LOYALIST) {
 				VertexConsumer vertex = source.getBuffer(RenderType.entityCutoutNoCull(texture("endermite_" + type.getName() + "_clothing")));
-				this.getParentModel().renderToBuffer(poseStack, vertex, packedLight, 0, 1.0F, 1.0F, 1.0F, 1.0F);
+				this.getParentModel().renderToBuffer(poseStack, vertex, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
 			}
 
 			// Only these four ranks get an eyes overlay, and other types get none.

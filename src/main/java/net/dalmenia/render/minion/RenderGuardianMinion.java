@@ -10,6 +10,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.MathHelper;
@@ -191,7 +192,7 @@ public class RenderGuardianMinion extends LivingEntityRenderer<EntityGuardianMin
      * normal. Every vertex is fully opaque and has a fixed up normal.
      */
     private static void vertex(VertexConsumer renderer, PoseStack.Pose matrix, float x, float y, float z, int red, int green, int blue, float u, float v, int packedLight) {
-        renderer.vertex(matrix.pose(), x, y, z).color(red, green, blue, 255).uv(u, v).overlayCoords(0).uv2(packedLight).normal(matrix.normal(), 0.0F, 1.0F, 0.0F).endVertex();
+        renderer.vertex(matrix.pose(), x, y, z).color(red, green, blue, 255).uv(u, v).overlayCoords(OverlayTexture.f_118083_).uv2(packedLight).normal(matrix.normal(), 0.0F, 1.0F, 0.0F).endVertex();
     }
 
     /**
@@ -212,7 +213,7 @@ public class RenderGuardianMinion extends LivingEntityRenderer<EntityGuardianMin
             }
             String prefix = minion.isElderMinion() ? "elder_guardian/elder_guardian" : "guardian";
             VertexConsumer vertexBuilder = bufferIn.getBuffer(RenderType.entityCutoutNoCull(texture(minion, prefix + "_" + minionType.getName() + "_clothing")));
-            this.getParentModel().renderToBuffer(poseStack, vertexBuilder, packedLight, 0, 1.0F, 1.0F, 1.0F, 1.0F);
+            this.getParentModel().renderToBuffer(poseStack, vertexBuilder, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
         }
     }
 

@@ -12,6 +12,7 @@ import net.minecraft.client.renderer.entity.AbstractZombieRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.util.ResourceLocation;
 import net.dalmenia.compat.api.distmarker.Dist;
 import net.dalmenia.compat.api.distmarker.OnlyIn;
@@ -77,7 +78,7 @@ public class RenderHuskMinion extends AbstractZombieRenderer<EntityHuskMinion, Z
             if (!this.eyes && minionType != EnumMinionType.LOYALIST) {
                 ResourceLocation clothing = texture("husk_" + minionType.getName() + "_clothing");
                 VertexConsumer vertexConsumer = multiBufferSource.getBuffer(RenderType.entityCutoutNoCull(clothing));
-                this.getParentModel().renderToBuffer(poseStack, vertexConsumer, packedLight, 0, 1.0F, 1.0F, 1.0F, 1.0F);
+                this.getParentModel().renderToBuffer(poseStack, vertexConsumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
             }
 
             // Only four ranks have eye textures, so LOYALIST and every other type skip this.

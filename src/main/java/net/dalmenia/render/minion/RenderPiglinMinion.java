@@ -13,6 +13,7 @@ import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.util.ResourceLocation;
 import net.dalmenia.compat.api.distmarker.Dist;
 import net.dalmenia.compat.api.distmarker.OnlyIn;
@@ -97,7 +98,7 @@ public class RenderPiglinMinion extends HumanoidMobRenderer<EntityPiglinMinion, 
             // the plain skin.
             if (minionType != EnumMinionType.LOYALIST) {
                 ResourceLocation location = texture("piglin_" + minionType.getName() + "_clothing");
-                this.getParentModel().renderToBuffer(poseStack, buffer.getBuffer(RenderType.entityCutoutNoCull(location)), packedLight, 0, 1.0F, 1.0F, 1.0F, 1.0F);
+                this.getParentModel().renderToBuffer(poseStack, buffer.getBuffer(RenderType.entityCutoutNoCull(location)), packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
             }
         }
     }

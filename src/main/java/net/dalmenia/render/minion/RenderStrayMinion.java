@@ -10,6 +10,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.SkeletonRenderer;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.entity.monster.AbstractSkeleton;
 import net.minecraft.util.ResourceLocation;
 import net.dalmenia.compat.api.distmarker.Dist;
@@ -86,7 +87,7 @@ public class RenderStrayMinion extends SkeletonRenderer {
                     // without their own base texture, expects "stray_<name>_overlay".
                     ResourceLocation texture = RenderStrayMinion.texture(type == EnumMinionType.LOYALIST ? "stray_overlay" : "stray_" + type.getName() + "_overlay");
                     VertexConsumer vertexconsumer = pBuffer.getBuffer(RenderType.entityCutoutNoCull(texture));
-                    this.getParentModel().renderToBuffer(pMatrixStack, vertexconsumer, pPackedLight, 0, 1.0F, 1.0F, 1.0F, 1.0F);
+                    this.getParentModel().renderToBuffer(pMatrixStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
                 }
 
                 // LOYALIST and the lower types get no eyes.

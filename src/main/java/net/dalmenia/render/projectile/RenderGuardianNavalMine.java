@@ -7,6 +7,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.util.ResourceLocation;
 import net.dalmenia.entity.projectile.EntityGuardianNavalMine;
 import net.dalmenia.model.ModelGuardianNavalMine;
@@ -39,7 +40,7 @@ public class RenderGuardianNavalMine extends EntityRenderer<EntityGuardianNavalM
         // Must pick the same texture as getTextureLocation.
         ResourceLocation texture = entity.isSuperMine() ? SUPER_TEXTURE : TEXTURE;
         VertexConsumer consumer = buffer.getBuffer(RenderType.entityCutout(texture));
-        model.renderToBuffer(poseStack, consumer, packedLight, 0, 1.0F, 1.0F, 1.0F, 1.0F);
+        model.renderToBuffer(poseStack, consumer, packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
 
         poseStack.popPose();
         super.render(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);

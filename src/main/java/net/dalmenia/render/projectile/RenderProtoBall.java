@@ -6,6 +6,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -32,7 +33,7 @@ public class RenderProtoBall extends EntityRenderer<EntityProtoBall> {
 
         // Uses the GROUND display transform, so the item is posed as if dropped in the world.
         itemRenderer.renderStatic(new ItemStack(Items.field_151059_bz), ItemDisplayContext.GROUND,
-                packedLight, 0, poseStack, multiBufferSource, entity.field_70170_p, entity.func_145782_y());
+                packedLight, OverlayTexture.f_118083_, poseStack, multiBufferSource, entity.field_70170_p, entity.func_145782_y());
 
         poseStack.popPose();
         super.render(entity, entityYaw, partialTicks, poseStack, multiBufferSource, packedLight);
