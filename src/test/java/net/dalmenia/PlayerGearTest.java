@@ -158,6 +158,17 @@ class PlayerGearTest {
         assertFalse(zombie.func_70089_S());
         assertFalse(player().func_184587_cr());
         assertEquals(1, player().getEntityData().func_74775_l("TheTitansChargeFlight").func_74762_e("Uses"));
+        run("tick 3");
+        assertTrue(player().field_70161_v > 12.0D, "a dash released on the ground keeps going: z " + player().field_70161_v);
+    }
+
+    @Test
+    void oneUltimaBladeSwingHitsAMobOnce() {
+        Zombie zombie = summon("minecraft:zombie", 0.5, 4, 5, Zombie.class);
+        run("give thetitans:ultima_blade");
+        run("attack " + zombie.func_145782_y());
+        run("tick 1");
+        assertTrue(zombie.field_70161_v < 20.0D, "knocked back once, not once per overlapping box: z " + zombie.field_70161_v);
     }
 
     @Test
