@@ -362,9 +362,10 @@ class TitanCoreGuardianTest {
         DamageSource projectile = DamageSource.func_76356_a(charge, null);
         DamageSource player = DamageSource.func_76365_a(host.player());
 
-        titan.func_70097_a(projectile, 5.0F);
+        // A hit on the eyes, which the part hands to the titan, counts once
+        titan.eyes.func_70097_a(projectile, 5.0F);
         titan.field_70172_ad = 0;
-        titan.func_70097_a(projectile, 5.0F);
+        titan.eyes.func_70097_a(projectile, 5.0F);
         // Nor a plain hit, nor a projectile hit under 1, counts
         titan.field_70172_ad = 0;
         titan.func_70097_a(player, 5.0F);
