@@ -19,6 +19,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.CompoundTag;
@@ -421,5 +422,47 @@ class TitansPartOneTest {
         assertFalse(tickUntil(520, () -> titan.getAnimationID() != 8 || titan.func_70638_az() != null));
         assertTrue(tickUntil(20, () -> !titan.isStunned && titan.getAnimationID() == 0));
         assertTrue(holdGround(0.5D, 0.5D, 20, () -> titan.func_70638_az() == player));
+    }
+
+    // The minions' own rules.
+
+    @Test
+    void aZealotMinionDodgesAgainOnceItHasLanded() {
+        host.run("give minecraft:diamond_sword");
+        Set<Entity> before = new HashSet<>(host.world().field_72996_f);
+        host.run("summon thetitans:husk_minion 2 4 0.5 {MinionType:2}");
+        EntityHuskMinion zealot = newest(before, EntityHuskMinion.class);
+        host.run("attack " + zealot.func_145782_y());
+        host.run("tick 40");
+        float health = zealot.func_110143_aJ();
+        host.run("attack " + zealot.func_145782_y());
+        assertEquals(health, zealot.func_110143_aJ(), "the second blow is dodged too");
+    }
+
+    @Test
+    void skeletonTitanMinionWalksToThePlayer() {
+        EntityLivingBase minion = summon("thetitans:skeleton_titan_minion", 4, 0.5, EntityLivingBase.class);
+        host.run("tick 200");
+        assertTrue(minion.field_70165_t < 3.0D, "it has an attack goal: x " + minion.field_70165_t);
+    }
+
+    @Test
+    void zombieTitanGiantMinionHitsWhatStandsNearOnceWhereItLands() {
+        EntityLivingBase golem = summon("minecraft:iron_golem", 40, 55, EntityLivingBase.class);
+        Set<Entity> before = new HashSet<>(host.world().field_72996_f);
+        host.run("summon thetitans:zombie_titan_giant_minion 40 40 40");
+        newest(before, EntityLivingBase.class);
+        host.run("tick 40");
+        assertTrue(golem.func_110143_aJ() > 25.0F, "hit once, not each tick it fell: " + golem.func_110143_aJ());
+    }
+
+    @ParameterizedTest
+    @CsvSource({ "zombie_titan_giant_minion", "spider_titan_minion", "ghast_titan_minion" })
+    void aKilledMinionDropsItsLoot(String id) {
+        EntityLivingBase minion = summon("thetitans:" + id, 30, 0, EntityLivingBase.class);
+        host.run("tick 2");
+        host.run("kill " + minion.func_145782_y());
+        host.run("tick 30");
+        assertTrue(host.world().field_72996_f.stream().anyMatch(e -> e instanceof EntityItem), id + " dropped nothing");
     }
 }
