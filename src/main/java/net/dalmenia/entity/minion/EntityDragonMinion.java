@@ -202,9 +202,9 @@ public class EntityDragonMinion extends EnderDragon implements IMinion
                         EntityDragonMinion dragonMinion = (EntityDragonMinion) minionEntity;
                         dragonMinion.func_70624_b(livingEntity);
                     }
-
-                    this.func_70624_b(livingEntity);
                 }
+
+                this.func_70624_b(livingEntity);
             }
 
         }

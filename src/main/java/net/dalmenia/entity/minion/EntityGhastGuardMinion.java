@@ -119,6 +119,12 @@ public class EntityGhastGuardMinion extends Ghast implements IMinion {
     protected void dropRareDrop(int count) {
     }
 
+    @Override
+    protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
+        super.m_7472_(source, looting, recentlyHit);
+        this.dropFewItems(recentlyHit, looting);
+    }
+
     protected void dropFewItems(boolean attackedRecently, int lootingLevel) {
         // The second bound is 1 + lootingLevel, so it stays at least 1 when lootingLevel is 0.
         int j = f_19796_.m_188503_(2) + f_19796_.m_188503_(1 + lootingLevel);

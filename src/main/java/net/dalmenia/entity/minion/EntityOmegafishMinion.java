@@ -349,12 +349,12 @@ public class EntityOmegafishMinion extends EntitySilverfish implements RangedAtt
     }
 
     /**
-     * Each case sets only the attributes it names. Movement speed set by the zealot case and
-     * knockback resistance set by the templar case keep those values if the type later changes to
-     * one that does not set them.
+     * Movement speed is reset first, so the zealot case's speed does not stay if the type later
+     * changes. Knockback resistance is 1.0 for every type.
      */
     @Override
     public void refreshAttributes() {
+        this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.25D);
         switch (getMinionType()) {
             case PRIEST:
                 this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(16.0D);
@@ -467,7 +467,8 @@ public class EntityOmegafishMinion extends EntitySilverfish implements RangedAtt
     }
 
     public boolean doHurtTarget(Entity entity) {
-        if (super.func_70652_k(entity) && entity instanceof EntityLivingBase && getMinionTypeInt() >= 3) {
+        boolean hit = super.func_70652_k(entity);
+        if (hit && entity instanceof EntityLivingBase && getMinionTypeInt() >= 3) {
             EntityLivingBase livingEntity = (EntityLivingBase) entity;
             int judgmentSeconds = 10;
             // Effect length is 10 seconds, 20 on normal and 30 on hard, times 20 ticks. That gives
@@ -476,8 +477,8 @@ public class EntityOmegafishMinion extends EntitySilverfish implements RangedAtt
             else if (field_70170_p.func_175659_aa() == EnumDifficulty.HARD) judgmentSeconds = 30;
             if (judgmentSeconds > 0)
                 livingEntity.func_70690_d(new PotionEffect(TheTitansNeoMobEffects.ELECTRIC_JUDGMENT.get(), judgmentSeconds * 20, 0));
-            return true;
-        } else return false;
+        }
+        return hit;
     }
 
     @Override
@@ -496,7 +497,7 @@ public class EntityOmegafishMinion extends EntitySilverfish implements RangedAtt
                 // A zealot dodges instead of taking the hit. This needs a non-null attacker and a
                 // strafe value of exactly 0, and it cancels the damage by returning false. Each
                 // dodge leaves strafe non-zero (the backward case sets it to 0.01 for this
-                // reason), so a second hit cannot be dodged until strafe drops back to 0.
+                // reason), so a second hit cannot be dodged until landing sets strafe back to 0.
                 if (entity != null && field_70702_br == 0.0f && getMinionType() == EnumMinionType.ZEALOT) {
                     func_184185_a(TheTitansNeoSounds.TITAN_SWING.get(), 1.0f, 2.0f);
                     switch (field_70146_Z.nextInt(3)) {
@@ -529,9 +530,9 @@ public class EntityOmegafishMinion extends EntitySilverfish implements RangedAtt
                                     omegafishMinion.func_70624_b(livingEntity);
                                     omegafishMinion.randomSoundDelay = field_70146_Z.nextInt(40);
                                 }
-                                this.func_70624_b(livingEntity);
-                                this.randomSoundDelay = field_70146_Z.nextInt(40);
                             }
+                            this.func_70624_b(livingEntity);
+                            this.randomSoundDelay = field_70146_Z.nextInt(40);
                         }
                     }
                     return super.func_70097_a(damageSource, amount);
@@ -541,11 +542,9 @@ public class EntityOmegafishMinion extends EntitySilverfish implements RangedAtt
     }
 
     public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource damageSource) {
-        if (getMinionType() == EnumMinionType.TEMPLAR) {
-            field_70702_br = 0.0F;
-            field_191988_bg = 0.0F;
-            return false;
-        } else return false;
+        field_70702_br = 0.0F;
+        field_191988_bg = 0.0F;
+        return false;
     }
 
     public void func_82196_d(EntityLivingBase target, float velocity) {
@@ -600,9 +599,8 @@ public class EntityOmegafishMinion extends EntitySilverfish implements RangedAtt
                 if (!field_70170_p.field_72995_K) field_70170_p.func_72838_d(thrownPotion);
             } else if (randomInt == 2) {
                 double d0 = target.field_70165_t - this.field_70165_t;
-                // Starts from the bottom of the target's box and adds half its height twice, so
-                // the aim is the top of the box, measured from this entity's feet.
-                double d1 = target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 2.0F) - this.field_70163_u + (double) (target.field_70131_O / 2.0F);
+                // Aims at the middle of the target's box, measured from this entity's middle.
+                double d1 = target.func_174813_aQ().field_72338_b + (double) (target.field_70131_O / 2.0F) - (this.field_70163_u + (double) (this.field_70131_O / 2.0F));
                 double d2 = target.field_70161_v - this.field_70161_v;
                 // Spread is the square root of the distance times 0.1. At 16 blocks (squared
                 // distance 256) that gives 0.4.
@@ -651,6 +649,7 @@ public class EntityOmegafishMinion extends EntitySilverfish implements RangedAtt
     }
 
     protected void dropAllDeathLoot(DamageSource damageSource) {
+        super.func_184610_a(true, 0, damageSource);
     }
 
     @Override
@@ -674,7 +673,7 @@ public class EntityOmegafishMinion extends EntitySilverfish implements RangedAtt
                 for (int i = 0; i < maxPoints; ++i) {
                     // alpha runs from 0 to 1 across the points, so the particle line goes from
                     // this entity's eyes to the master's centre.
-                    double alpha = (double) i / (maxPoints - 1.0D);
+                    double alpha = (double) i / Math.max(maxPoints - 1.0D, 1.0D);
                     double px = this.field_70165_t + mx * -alpha;
                     double py = this.field_70163_u + this.func_70047_e() + my * -alpha;
                     double pz = this.field_70161_v + mz * -alpha;

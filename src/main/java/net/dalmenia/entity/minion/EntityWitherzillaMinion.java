@@ -230,11 +230,11 @@ public class EntityWitherzillaMinion extends WitherBoss implements IMinion {
                 			minion.m_31454_(i, ((LivingEntity)entity).m_19879_());
                 		}
         			}
-        			this.m_6710_((LivingEntity)entity);
-	    			for (int i = 0; i < 3; ++i) {
-	        			this.m_31454_(i, ((LivingEntity)entity).m_19879_());
-	        		}
 	    		}
+        		this.m_6710_((LivingEntity)entity);
+        		for (int i = 0; i < 3; ++i) {
+        			this.m_31454_(i, ((LivingEntity)entity).m_19879_());
+        		}
         	}
             // The damage still goes through after the rally.
             return super.m_6469_(source, amount);
