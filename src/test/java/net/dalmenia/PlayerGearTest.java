@@ -48,7 +48,7 @@ import net.dalmenia.example.ExampleServer;
 import net.dalmenia.loader.TheTitansNeoBlocks;
 import net.dalmenia.loader.TheTitansNeoItems;
 
-/** The player's gear (issue 8): each job from the console, then the rules they rest on. */
+/** The player's gear: each job from the console, then the rules they rest on. */
 class PlayerGearTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private ExampleServer host;

@@ -40,10 +40,10 @@ import net.dalmenia.example.ExampleServer;
 import net.dalmenia.loader.TheTitansNeoMinions;
 
 /**
- * The titans of part two (issue 7) from the start: summoned on the console, they fight, call
- * their minions, die and leave their loot; then the rules they add.
+ * The nether, End and golem titans, the omegafish and witherzilla from the start: summoned on the
+ * console, they fight, call their minions, die and leave their loot; then the rules they add.
  */
-class TitansPartTwoTest {
+class NetherEndGolemAndOtherTitansTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private final ExampleServer host = ExampleServer.boot(new PrintStream(out, true));
 

@@ -51,11 +51,11 @@ import net.dalmenia.example.ExampleServer;
 import net.dalmenia.util.AnimationUtils;
 
 /**
- * The titans of part one (issue 6) from the start: summoned beside the player on the console,
- * they wake, hunt the player, call their minions, die and leave their loot; then the rules they
- * add (skeleton type, creeper swell, slime size, stun).
+ * The undead, spider, creeper and slime titans from the start: summoned beside the player on the
+ * console, they wake, hunt the player, call their minions, die and leave their loot; then the
+ * rules they add (skeleton type, creeper swell, slime size, stun) and their minions' own rules.
  */
-class TitansPartOneTest {
+class UndeadArthropodCreeperAndSlimeTitansTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private final ExampleServer host = ExampleServer.boot(new PrintStream(out, true));
 
