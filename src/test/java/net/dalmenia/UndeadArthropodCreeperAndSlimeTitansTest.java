@@ -458,10 +458,13 @@ class UndeadArthropodCreeperAndSlimeTitansTest {
 
     @ParameterizedTest
     @CsvSource({ "zombie_titan_giant_minion", "spider_titan_minion", "ghast_titan_minion" })
-    void aKilledMinionDropsItsLoot(String id) {
-        EntityLivingBase minion = summon("thetitans:" + id, 30, 0, EntityLivingBase.class);
-        host.run("tick 2");
-        host.run("kill " + minion.func_145782_y());
+    void killedMinionsDropTheirLoot(String id) {
+        // Each drop is a roll, so five bishops are killed
+        for (int i = 0; i < 5; i++) {
+            Set<Entity> before = new HashSet<>(host.world().field_72996_f);
+            host.run("summon thetitans:" + id + " " + (30 + 10 * i) + " 4 0 {MinionType:3}");
+            host.run("kill " + newest(before, EntityLivingBase.class).func_145782_y());
+        }
         host.run("tick 30");
         assertTrue(host.world().field_72996_f.stream().anyMatch(e -> e instanceof EntityItem), id + " dropped nothing");
     }
