@@ -48,7 +48,7 @@ import net.dalmenia.example.ExampleServer;
 import net.dalmenia.loader.TheTitansNeoBlocks;
 import net.dalmenia.loader.TheTitansNeoItems;
 
-/** The player's gear (issue 8): each job from the console, then the rules they rest on. */
+/** The player's gear: each job from the console, then the rules they rest on. */
 class PlayerGearTest {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private ExampleServer host;
@@ -158,6 +158,17 @@ class PlayerGearTest {
         assertFalse(zombie.func_70089_S());
         assertFalse(player().func_184587_cr());
         assertEquals(1, player().getEntityData().func_74775_l("TheTitansChargeFlight").func_74762_e("Uses"));
+        run("tick 3");
+        assertTrue(player().field_70161_v > 12.0D, "a dash released on the ground keeps going: z " + player().field_70161_v);
+    }
+
+    @Test
+    void oneUltimaBladeSwingHitsAMobOnce() {
+        Zombie zombie = summon("minecraft:zombie", 0.5, 4, 5, Zombie.class);
+        run("give thetitans:ultima_blade");
+        run("attack " + zombie.func_145782_y());
+        run("tick 1");
+        assertTrue(zombie.field_70161_v < 20.0D, "knocked back once, not once per overlapping box: z " + zombie.field_70161_v);
     }
 
     @Test
