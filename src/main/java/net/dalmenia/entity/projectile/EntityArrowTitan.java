@@ -128,6 +128,11 @@ public class EntityArrowTitan extends Arrow
         List<Entity> entities = this.f_19853_.m_45933_(this, this.m_20191_());
         for (Entity entity : entities)
         {
+            // A hit that removed the arrow, here or in super's flight, ends the scan: it strikes once.
+            if (this.m_213877_())
+            {
+                break;
+            }
             if (m_5603_(entity))
             {
                 m_5790_(new EntityHitResult(entity));
