@@ -26,6 +26,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.EnumDifficulty;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.Zombie;
 import net.dalmenia.entity.minion.EntityCreeperTitanMinion;
 import net.dalmenia.entity.minion.EntityHuskMinion;
 import net.dalmenia.entity.minion.EntityStrayMinion;
@@ -36,6 +37,7 @@ import net.dalmenia.entity.minion.EnumMinionType;
 import net.dalmenia.entity.minion.IMinion;
 import net.dalmenia.entity.projectile.EntityHarcadiumArrow;
 import net.dalmenia.entity.projectile.EntityProtoBall;
+import net.dalmenia.entity.projectile.EntityTitanArrowSlowing;
 import net.dalmenia.entity.titan.EntityCreeperTitan;
 import net.dalmenia.entity.titan.EntityExperienceOrbTitan;
 import net.dalmenia.entity.titan.EntityHuskTitan;
@@ -282,6 +284,35 @@ class UndeadArthropodCreeperAndSlimeTitansTest {
         // Asked for animation 14, the stray plays its aimed shot 17
         titan.setAnimatedID(14);
         assertEquals(17, titan.getAnimationID());
+    }
+
+    @Test
+    void aStrayTitansArrowStrikesOneOfTheMobsItOverlapsOnce() {
+        EntityStrayTitan titan = summon("thetitans:stray_titan", 60, 0, EntityStrayTitan.class);
+        Zombie[] zombies = {summon("minecraft:zombie", 20.5, 0.5, Zombie.class), summon("minecraft:zombie", 20.5, 0.5, Zombie.class)};
+        for (Zombie zombie : zombies) {
+            zombie.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(1.0E6D);
+            zombie.func_70606_j(1.0E6F);
+        }
+        EntityTitanArrowSlowing arrow = new EntityTitanArrowSlowing(host.world());
+        arrow.setOwner(titan);
+        arrow.func_70107_b(20.5D, 5.0D, 0.5D);
+        host.world().func_72838_d(arrow);
+        host.run("tick 1");
+        assertTrue(arrow.field_70128_L);
+        // The titan's 6000 reaches one of them; the other takes the blast alone
+        long struck = java.util.Arrays.stream(zombies).filter(z -> z.func_110143_aJ() < 1.0E6F - 1000.0F).count();
+        assertEquals(1, struck, zombies[0].func_110143_aJ() + ", " + zombies[1].func_110143_aJ());
+    }
+
+    @Test
+    void aBabyStrayTitanLoadsAtABabysSize() {
+        CompoundTag tag = new CompoundTag();
+        tag.func_74757_a("IsBaby", true);
+        EntityStrayTitan stray = new EntityStrayTitan(host.world());
+        stray.func_70037_a(tag);
+        assertEquals(6.0F, stray.field_70130_N);
+        assertEquals(18.0F, stray.field_70131_O);
     }
 
     // The rules they add.

@@ -82,12 +82,13 @@ public class EntityStrayTitan extends EntitySkeletonTitan {
 	}
 
 	/**
-	 * Re-applies attributes so the baby base of 10000 (adult 20000) takes effect at once. Titan
-	 * health is not reset here.
+	 * Re-applies attributes so the baby base of 10000 (adult 20000) takes effect at once, and the
+	 * size. Titan health is not reset here.
 	 */
 	public void setBaby(boolean baby) {
 		this.field_70180_af.func_187227_b(BABY, baby);
 		refreshAttributes();
+		refreshDimensions();
 	}
 
 	@Override
