@@ -163,6 +163,17 @@ class PlayerGearTest {
     }
 
     @Test
+    void aSecondDashWeaponInTheInventoryLeavesTheDashGoing() {
+        run("give thetitans:steel_sword");
+        run("give thetitans:harcadium_sword");
+        run("use");
+        run("tick 20");
+        run("release");
+        run("tick 3");
+        assertTrue(player().field_70161_v > 12.0D, "z " + player().field_70161_v);
+    }
+
+    @Test
     void oneUltimaBladeSwingHitsAMobOnce() {
         Zombie zombie = summon("minecraft:zombie", 0.5, 4, 5, Zombie.class);
         run("give thetitans:ultima_blade");

@@ -36,6 +36,7 @@ final class ItemTitanChargeFlight {
     private static final String VZ = "Vz";
     private static final String USES = "Uses";
     private static final String HIT_IDS = "HitIds";
+    private static final String SLOT = "Slot";
     /**
      * HIT_RANGE grows the hit box on each axis, USE_TIME is the number of ticks to full charge,
      * and MAX_USES is the number of dashes allowed before USES resets.
@@ -94,6 +95,7 @@ final class ItemTitanChargeFlight {
         // targets again.
         tag.func_74768_a(TICKS, chargeUseTime);
         tag.func_74768_a(AGE, 0);
+        tag.func_74768_a(SLOT, player.field_71071_by.field_70461_c);
         tag.func_74778_a(HIT_IDS, "");
         tag.func_74776_a(DAMAGE, maxNormalDamage * damageScale);
         tag.func_74776_a(TITAN_DAMAGE, maxTitanDamage * damageScale);
@@ -123,9 +125,11 @@ final class ItemTitanChargeFlight {
         if (ticks <= 0)
             return;
 
-        // Switching away from the weapon ends the dash.
+        // Switching away from the weapon ends the dash; another dash weapon carried in the
+        // inventory does not.
         if (!isSelected) {
-            clear(tag);
+            if (player.field_71071_by.field_70461_c != tag.func_74762_e(SLOT))
+                clear(tag);
             return;
         }
 
