@@ -34,11 +34,13 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.Level;
 import net.garreren.unknown5473lib.util.WorldUtil;
 import net.dalmenia.animation.AIAnimation;
+import net.dalmenia.entity.minion.EntityBlazeTitanMinion;
 import net.dalmenia.entity.minion.EntityEndermiteMinion;
 import net.dalmenia.entity.minion.EntityPiglinMinion;
 import net.dalmenia.entity.minion.IMinion;
 import net.dalmenia.entity.projectile.EntityEnderPearlTitan;
 import net.dalmenia.entity.projectile.EntityProtoBall;
+import net.dalmenia.entity.titan.EntityBlazeTitan;
 import net.dalmenia.entity.titan.EntityEndermiteTitan;
 import net.dalmenia.entity.titan.EntityExperienceOrbTitan;
 import net.dalmenia.entity.titan.EntityIronGolemTitan;
@@ -124,6 +126,15 @@ class TitanCoreRulesTest {
         float health = titan.func_110143_aJ();
         host.run("attack " + titan.func_145782_y());
         assertTrue(titan.func_110143_aJ() < health && health - titan.func_110143_aJ() <= 0.2F, health + " -> " + titan.func_110143_aJ());
+    }
+
+    @Test
+    void aTitanNamedWithANameTagStillCallsItsMinions() {
+        ExampleServer host = boot();
+        toughPlayer(host);
+        EntityBlazeTitan titan = summon(host, "thetitans:blaze_titan", 12, 0, EntityBlazeTitan.class);
+        titan.m_6593_(new net.minecraft.util.text.TextComponentString("Ember"));
+        assertTrue(tickUntil(host, 400, () -> all(host, EntityBlazeTitanMinion.class).stream().anyMatch(m -> m.getMaster() == titan)));
     }
 
     @Test

@@ -870,8 +870,12 @@ public abstract class EntityTitan extends Monster implements IAnimatedEntity, IB
 				|| !TheTitansNeoConfigs.getBoolean(TheTitansNeoConfigs.minionCanSpawn, true)) {
 			return;
 		}
-		// The shown name's key, as the variants (husk, stray, wither skeleton ...) override it.
+		// The shown name's key, as the variants (husk, stray, wither skeleton ...) override it. A
+		// name tag's name shows instead on a titan without its own; its type's key stands then.
 		String name = this.func_145748_c_().func_150260_c();
+		if (this.m_8077_() && name.equals(this.m_7770_().func_150260_c())) {
+			name = this.m_6095_().m_20675_();
+		}
 		Class<? extends Entity> minionClass = TheTitansNeoMinions.MINIONS.get(name);
 		if (minionClass != null) {
 			if (this.getMinionCount(EnumMinionType.LOYALIST) < this.getMinionCap() && this.canSpawnMinion()) {
