@@ -5,8 +5,9 @@ package net.dalmenia.compat.fml.loading;
  */
 public class FMLEnvironment {
 
-    /** The current distribution; always CLIENT in this stub. */
-    public static final Dist dist = Dist.CLIENT;
+    /** The current distribution: the client when the game's client classes are there, as a dedicated server has none. */
+    public static final Dist dist = FMLEnvironment.class.getClassLoader().getResource("net/minecraft/client/Minecraft.class") != null
+            ? Dist.CLIENT : Dist.DEDICATED_SERVER;
 
     public enum Dist {
         CLIENT, DEDICATED_SERVER;
