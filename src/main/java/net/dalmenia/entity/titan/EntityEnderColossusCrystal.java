@@ -237,7 +237,8 @@ public class EntityEnderColossusCrystal extends EntityFlying {
          if (!this.owner.m_6084_()) {
             this.m_6853_(true);
          }
-      } else if (this.f_19796_.m_188503_(10) == 0) {
+      } else if (!this.m_213877_() && this.f_19796_.m_188503_(10) == 0) {
+         // A crystal shattered in this tick's super call has left its owner, and joins none.
          float range = 256.0F;
          List<EntityEnderColossus> nearbyTitans = this.f_19853_.m_45976_(EntityEnderColossus.class, this.m_20191_().m_82377_((double)range, (double)range, (double)range));
          double closestDistance = Double.MAX_VALUE;
