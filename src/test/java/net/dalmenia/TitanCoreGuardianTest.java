@@ -106,8 +106,13 @@ class TitanCoreGuardianTest {
             EntityGuardianTitan titan = summon(host, id, 12, 0, EntityGuardianTitan.class);
             assertEquals(GUARDIAN_SPAWN, titan.getAnimationID());
             Class<? extends EntityGuardianMinion> minion = titan.isElderTitan() ? EntityElderGuardianMinion.class : EntityGuardianMinion.class;
-            assertTrue(tickUntil(host, 260, () -> titan.getAnimationID() != GUARDIAN_SPAWN), id + " rises");
-            assertTrue(all(host, minion).isEmpty(), "no minions while it rises");
+            // Watched each tick of the rise: the tick that ends it may already call one
+            boolean[] calledWhileRising = {false};
+            assertTrue(tickUntil(host, 260, () -> {
+                calledWhileRising[0] |= titan.getAnimationID() == GUARDIAN_SPAWN && !all(host, minion).isEmpty();
+                return titan.getAnimationID() != GUARDIAN_SPAWN;
+            }), id + " rises");
+            assertFalse(calledWhileRising[0], "no minions while it rises");
             assertSame(player, titan.func_70638_az());
             assertTrue(callsMinions(host, titan, minion, 400), id);
             assertTrue(all(host, minion).stream().allMatch(m -> m.isElderMinion() == titan.isElderTitan() && m.getMinionType() != EnumMinionType.TEMPLAR));
